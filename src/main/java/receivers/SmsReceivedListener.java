@@ -1,0 +1,9 @@
+package receivers;
+
+public interface SmsReceivedListener {
+
+    /**
+     * Gets digits only; the string may be empty.
+     */
+    void onSmsCodeReceived(String smsCode);
+}

@@ -1,0 +1,70 @@
+package validationRules;
+
+import android.content.Context;
+import android.util.Patterns;
+
+import converters.PhoneConverter;
+
+import rs.torsalix.corelibrary.utils.ReflectionHelper;
+import rs.torsalix.corelibrary.utils.ValidationHelper;
+import rs.torsalix.corelibrary.validationRules.ValidationRule;
+import rs.torsalix.corelibrary.viewModel.CoreViewModel;
+import rs.torsalix.userapp.R;
+
+/**
+ * Checks a mobile number that is required only while the boolean field named by the flag property
+ * is true. An empty flag name keeps it always required.
+ */
+public class ValidateMobilePhoneWithFlag extends ValidationRule {
+
+    private final String mPropertyFlagName;
+    private final int mMaxLength;
+
+    public ValidateMobilePhoneWithFlag(String propertyName, String flagProperty, int displayName, int maxLength) {
+        super(propertyName, displayName, 1);
+        this.mMaxLength = maxLength;
+        this.mPropertyFlagName = flagProperty;
+    }
+
+    @Override
+    public boolean Validate(CoreViewModel model, String value, Context context) {
+        boolean _validate = true;
+
+        if (!this.mPropertyFlagName.isEmpty()) {
+            try {
+                // Boolean.parseBoolean gives true only for "true" in any case, so any other flag
+                // value makes the number optional. Any exception while reading the flag fails the
+                // rule with that exception's message.
+                _validate = Boolean.parseBoolean(ReflectionHelper.GetFieldValue(model, this.mPropertyFlagName).toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.mError.setErrorMessage(String.format("%s: %s", context.getString(this.mDisplayNameId), e.getLocalizedMessage()));
+                return false;
+            }
+        }
+
+        // A bare country code counts as an empty value
+        if (value.isEmpty() || value.equals("381")) {
+            if (_validate) {
+                this.mError.setErrorMessage(String.format(context.getString(R.string.msg_field_required_error), context.getString(this.mDisplayNameId)));
+                return false;
+            } else {
+                return true;
+            }
+        } else if (!Patterns.PHONE.matcher(value).matches()) {
+            // The flag relaxes only the empty case, so a non-empty value is still checked. Format
+            // is checked before length, so an overlong malformed number reports the format error.
+            this.mError.setErrorMessage(String.format(context.getString(R.string.msg_mobile_phone_format_error), context.getString(this.mDisplayNameId), PhoneConverter.ToString(value)));
+            return false;
+        } else if (mMaxLength > 0 && value.length() > mMaxLength) {
+            // A max length of zero or less disables this check.
+            this.mError.setErrorMessage(String.format(context.getString(R.string.msg_field_max_char_error), context.getString(this.mDisplayNameId), mMaxLength));
+            return false;
+        } else if (ValidationHelper.hasMobilePhoneIncorrectFormat(value)) {
+            this.mError.setErrorMessage(String.format(context.getString(R.string.msg_mobile_phone_format_error), context.getString(this.mDisplayNameId), PhoneConverter.ToString(value)));
+            return false;
+        } else {
+            return true;
+        }
+    }
+}
