@@ -219,7 +219,7 @@ public class AppSettingsViewModel extends CoreViewModel implements ICache {
 
     public void setPreCallsAutoDeleteDayNumber(int value) {
         PreCallsAutoDeleteDayNumber = value;
-        notifyPropertyChanged("PreCallsAutoDeleteDayNumber", BR.errorPrecallsAutoDeleteDayNumber);
+        notifyPropertyChanged("PreCallsAutoDeleteDayNumber", BR.preCallsAutoDeleteDayNumber);
         notifyPropertyChanged(BR.errorPrecallsAutoDeleteDayNumber);
     }
 

@@ -321,7 +321,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
                     // Button 3 maps to self-delivery 1. Any other button maps to 0.
                     mCallViewModel.setSelfDelivery(selectedButton == 3 ? 1 : 0);
                     UserAccountEntity account = dbDalUserAccount.getDefaultUser();
-                    WeakReference<Activity> weakRef = new WeakReference<>(this);
+                    WeakReference<Context> weakRef = new WeakReference<>(this);
                     // The task holds the activity only weakly, so a task that outlives the screen
                     // does not keep it in memory.
                     new AddCallTask(weakRef, this, mCallViewModel, account).execute();
@@ -370,7 +370,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
                         }
                     });
         } else if (mPermissionHelper.ACCESS_FINE_LOCATION_GRANTED()) {
-            WeakReference<Activity> weakRef = new WeakReference<>(this);
+            WeakReference<Context> weakRef = new WeakReference<>(this);
             new GpsLocationTask(weakRef, this).execute();
         } else {
             // If permission is granted, onRequestPermissionsResult calls this method again. A

@@ -306,7 +306,7 @@ public class UserRegistrationActivity extends BaseActivity implements CallContac
     }
 
     private void startCallContactFragment(CallContactViewModel callContactViewModel) {
-        CallContactFragment callContactFragment = CallContactFragment.newInstance(callContactViewModel, 4);
+        CallContactFragment callContactFragment = (CallContactFragment) CallContactFragment.newInstance(callContactViewModel, 4);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // This uses add, not replace, so a fragment already in the container stays attached.
         fragmentTransaction.add(R.id.act_user_registration_fragment, callContactFragment);

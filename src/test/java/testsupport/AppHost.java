@@ -1,0 +1,117 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import galriRio.RetrofitService;
+import src.AppSignatureHelper;
+import viewModel.ServiceUrlViewModel;
+
+/**
+ * The host's part of a run under Robolectric: the phone (its build, signing certificate and the
+ * permissions the user grants), the stand-in back end that the app is pointed at through its own
+ * service-URL setting, the time that passes, and pictures of the screens.
+ */
+public final class AppHost {
+    private static int shots;
+
+    private AppHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone rather than Robolectric's own build values, the installed app's certificate, granted permissions. */
+    public static void phone() throws Exception {
+        ShadowBuild.setFingerprint("courier/phone/phone:15/AP3A/1:user/release-keys");
+        ShadowBuild.setModel("Phone 8");
+        ShadowBuild.setManufacturer("Maker");
+        ShadowBuild.setBrand("maker");
+        ShadowBuild.setDevice("phone");
+        ShadowBuild.setProduct("phone");
+        ReflectionHelpers.setStaticField(Build.class, "HOST", "builder");
+        ReflectionHelpers.setStaticField(Build.class, "BOARD", "phone");
+        PackageManager pm = app().getPackageManager();
+        PackageInfo info = pm.getPackageInfo(app().getPackageName(), 0);
+        info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
+        shadowOf(pm).installPackage(info);
+        String[] permissions = pm.getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app()).grantPermissions(permissions);
+    }
+
+    /** Starts the stand-in back end and saves its URL as the app's "other" service URL, as UrlActivity does. */
+    public static BackendServer backend() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        server.setAppHash(String.join("", new AppSignatureHelper(app()).getAppSignatures()));
+        ServiceUrlViewModel settings = ServiceUrlViewModel.getInstance(app());
+        settings.setProduction(false);
+        settings.setDebug(false);
+        settings.setOther(true);
+        settings.setOtherUrl(server.url());
+        settings.save();
+        RetrofitService.reset();
+        return server;
+    }
+
+    /** Lets the app's main thread and its background work run until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts, and starts it as the system would. */
+    public static Activity followNext(long timeoutMs) throws Exception {
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, timeoutMs);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        waitUntil(() -> true, 0);
+        return activity;
+    }
+
+    /** Saves a picture of the activity's window under target/screens (needs native graphics). */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shots, name)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
