@@ -13,7 +13,9 @@ import testsupport.AppHost;
 
 /**
  * The start command (README): runs the app from its launcher activity on the stand-in back end,
- * follows each activity it starts and saves a picture of every screen under target/screens.
+ * registers the phone by SMS code as a user would (the SMS taken from the back end's outbox comes
+ * in as the SMS Retriever's broadcast), follows each activity it starts and saves a picture of
+ * every screen under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,8 +29,12 @@ public class AppStart {
         try {
             Activity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
             AppHost.screenshot(start, "start-up");
-            Activity next = AppHost.followNext(60_000);
-            AppHost.screenshot(next, next.getClass().getSimpleName());
+            Activity registration = AppHost.followNext(60_000);
+            AppHost.screenshot(registration, registration.getClass().getSimpleName());
+
+            // The user signs up; the back end's SMS reaches the app as the phone would hand it on.
+            Activity main = AppHost.signUp(registration, backend, "Petar Petrović", "064/123-4567");
+            AppHost.screenshot(main, main.getClass().getSimpleName());
         } finally {
             backend.stop();
         }

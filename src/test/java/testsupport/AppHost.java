@@ -19,12 +19,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import galriRio.RetrofitService;
+import rs.torsalix.userapp.R;
 import src.AppSignatureHelper;
 import viewModel.ServiceUrlViewModel;
 
@@ -99,6 +109,38 @@ public final class AppHost {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         waitUntil(() -> true, 0);
         return activity;
+    }
+
+    /** A tap: SafeButton drops a click within a second of the last one, and the user is not that quick. */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        if (!view.performClick()) throw new AssertionError("nothing took the click");
+        waitUntil(() -> true, 0);
+    }
+
+    /**
+     * The user's sign-up on the registration screen: name, phone (064/123-4567 form), the agree box and Send code;
+     * the back end's SMS then reaches the app as Play services hands it on (the SMS_RETRIEVED broadcast), and the
+     * user confirms the code. Returns the screen the app opens next.
+     */
+    public static Activity signUp(Activity registration, BackendServer backend, String name, String phone) throws Exception {
+        String btpPhone = "381" + phone.replaceAll("\\D", "").substring(1);
+        ((EditText) registration.findViewById(R.id.frg_user_verification_edit_text_name)).setText(name);
+        ((EditText) registration.findViewById(R.id.frg_user_verification_edit_text_phone)).setText(phone);
+        CheckBox agree = registration.findViewById(R.id.frg_user_verification_check_box);
+        if (!agree.isChecked()) agree.performClick();
+        click(registration.findViewById(R.id.frg_user_verification_button_send_code));
+        View confirm = registration.findViewById(R.id.frg_user_verification_button_confirm_code);
+        // The app has taken the back end's answer once it lets the user confirm a code.
+        waitUntil(() -> backend.lastSms(btpPhone) != null && confirm.isEnabled(), 30_000);
+        registration.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                        .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                        .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.lastSms(btpPhone)),
+                "com.google.android.gms.auth.api.phone.permission.SEND");
+        EditText code = registration.findViewById(R.id.frg_user_verification_edit_text_code);
+        waitUntil(() -> code.length() > 0, 10_000);
+        click(confirm);
+        return followNext(30_000);
     }
 
     /** Saves a picture of the activity's window under target/screens (needs native graphics). */

@@ -163,6 +163,6 @@ public class BrowseDispenserActivity extends BaseActivity implements BrowseDispe
 
         String infoMessage = getString(R.string.msg_shipment_change_on_dispenser_successfully);
         // The screen closes only after the user dismisses the success dialog.
-        DialogBoxHelper.showDialog(this, "", infoMessage, DialogBoxSeverity.INFO, DialogBoxButtons.OK, (dialog, which) -> finish());
+        DialogBoxHelper.showDialog(this, "", infoMessage, DialogBoxSeverity.INFO, DialogBoxButtons.OK, (dialog, which) -> { setResult(RESULT_OK); finish(); });
     }
 }

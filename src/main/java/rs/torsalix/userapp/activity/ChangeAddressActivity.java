@@ -165,7 +165,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                         mCode,
                         streetName,
                         mCallContactViewModel.getAddress2(),
-                        mTownID);
+                        mCallContactViewModel.getTownID());
                 //Posalji upit za promenu adrese u API-ju
                 WepApiCalls wepApiCalls = new WepApiCalls(ChangeAddressActivity.this, ChangeAddressActivity.this);
                 // The reply arrives in onWebApiTaskFinish, since this activity is passed as the
@@ -295,7 +295,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
             DialogBoxHelper.showDialog(ChangeAddressActivity.this,
                     "",
                     getString(R.string.msg_address_change_successfully), DialogBoxSeverity.INFO, DialogBoxButtons.OK,
-                    (dialog, which) -> finish());
+                    (dialog, which) -> { setResult(RESULT_OK); finish(); });
         }
     }
     @Override
