@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import testsupport.AppHost;
 import belviDor.PriceRequest;
 import belviDor.SignUpRequest;
 import belviDor.TrackData;
@@ -27,7 +28,6 @@ import entities.CallContactEntity;
 import entities.ShipmentTraceEntity;
 import rs.torsalix.corelibrary.dal.DataBaseCreator;
 import viewModel.CallViewModel;
-import viewModel.ServiceUrlViewModel;
 
 /** The app's web calls against the stand-in back end, pointed at it through the service-URL setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +43,8 @@ public class WepApiCallsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
+        server = AppHost.backend();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceUrlViewModel settings = ServiceUrlViewModel.getInstance(activity);
-        settings.setProduction(false);
-        settings.setDebug(false);
-        settings.setOther(true);
-        settings.setOtherUrl(server.url());
-        settings.save();
-        RetrofitService.reset();
         DataBaseCreator.getInstance(activity).createDataBase("TorsaLix.sqlite", 13);
         new DalUserAccount(activity).initDefaultUser();
     }

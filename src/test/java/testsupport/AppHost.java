@@ -111,6 +111,16 @@ public final class AppHost {
         return activity;
     }
 
+    /** The user types into a field. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        waitUntil(() -> true, 0);
+    }
+
+    public static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** A tap: SafeButton drops a click within a second of the last one, and the user is not that quick. */
     public static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));

@@ -1,5 +1,6 @@
 package rs.torsalix.userapp.activity;
 
+import static testsupport.AppHost.text;
 import static testsupport.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -151,10 +151,6 @@ public class LocationsJobsTest {
         return map.getMarkers().stream().map(m -> ((LocationEntity) m.getTag()).getName()).sorted().collect(Collectors.toList());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Types the start of an entry and taps the first suggestion of the autocomplete's list. */
     private static void pick(AutoCompleteTextView field, String start) {
         field.requestFocus();
@@ -166,7 +162,6 @@ public class LocationsJobsTest {
         field.performCompletion();
         AppHost.waitUntil(() -> true, 0);
     }
-
 
     /** As on a phone, a filter's results arrive on a later turn of the main thread (Robolectric's own shadow filters at once). */
     @Implements(Filter.class)

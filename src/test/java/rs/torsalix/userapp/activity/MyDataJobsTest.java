@@ -1,5 +1,7 @@
 package rs.torsalix.userapp.activity;
 
+import static testsupport.AppHost.type;
+import static testsupport.AppHost.text;
 import static testsupport.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -417,10 +419,6 @@ public class MyDataJobsTest {
         return list.getChildAt(0);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     // ---- the user's hands ----
 
     /** Opens a shipment card's menu and taps its item at this position (details, note, delete). */
@@ -428,11 +426,6 @@ public class MyDataJobsTest {
         click(card.findViewById(R.id.list_card_view_shipment_info_image_menu));
         ListView items = (ListView) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         items.performItemClick(items.getChildAt(position), position, position);
-        AppHost.waitUntil(() -> true, 0);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
         AppHost.waitUntil(() -> true, 0);
     }
 
@@ -448,7 +441,6 @@ public class MyDataJobsTest {
         field.performCompletion();
         AppHost.waitUntil(() -> true, 0);
     }
-
 
     // ---- the phone's part ----
 

@@ -1,5 +1,6 @@
 package rs.torsalix.userapp.activity;
 
+import static testsupport.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -185,11 +185,6 @@ public class SendAndPriceJobsTest {
     }
 
     // ---- the user's hands ----
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-        AppHost.waitUntil(() -> true, 0);
-    }
 
     /**
      * Types the start of an entry and taps the first suggestion. Robolectric filters at once, so the

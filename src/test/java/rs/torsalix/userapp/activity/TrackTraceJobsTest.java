@@ -1,5 +1,7 @@
 package rs.torsalix.userapp.activity;
 
+import static testsupport.AppHost.type;
+import static testsupport.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -252,16 +254,7 @@ public class TrackTraceJobsTest {
         return list.getChildAt(0);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     // ---- the user's hands ----
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-        AppHost.waitUntil(() -> true, 0);
-    }
 
     /** Types the start of an entry and taps the first suggestion: its list hands row 0 to the field's listener. */
     private static void pick(AutoCompleteTextView field, String start) {
