@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -119,6 +120,19 @@ public final class AppHost {
 
     public static String text(View root, int id) {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types the start of an entry and taps the first suggestion of the autocomplete's list. */
+    public static void pick(AutoCompleteTextView field, String start) {
+        field.requestFocus();
+        field.setText(start);
+        waitUntil(() -> field.getAdapter().getCount() > 0, 10_000);
+        field.showDropDown();
+        waitUntil(() -> true, 0);
+        field.setListSelection(0);
+        waitUntil(() -> true, 0);
+        field.performCompletion();
+        waitUntil(() -> true, 0);
     }
 
     /** A tap: SafeButton drops a click within a second of the last one, and the user is not that quick. */

@@ -1,5 +1,6 @@
 package rs.torsalix.userapp.activity;
 
+import static testsupport.AppHost.pick;
 import static testsupport.AppHost.text;
 import static testsupport.AppHost.click;
 import static org.junit.Assert.assertEquals;
@@ -149,18 +150,6 @@ public class LocationsJobsTest {
 
     private List<String> names() {
         return map.getMarkers().stream().map(m -> ((LocationEntity) m.getTag()).getName()).sorted().collect(Collectors.toList());
-    }
-
-    /** Types the start of an entry and taps the first suggestion of the autocomplete's list. */
-    private static void pick(AutoCompleteTextView field, String start) {
-        field.requestFocus();
-        field.setText(start);
-        AppHost.waitUntil(() -> field.getAdapter().getCount() > 0, 10_000);
-        field.showDropDown();
-        AppHost.waitUntil(() -> true, 0);
-        field.setListSelection(0);
-        field.performCompletion();
-        AppHost.waitUntil(() -> true, 0);
     }
 
     /** As on a phone, a filter's results arrive on a later turn of the main thread (Robolectric's own shadow filters at once). */

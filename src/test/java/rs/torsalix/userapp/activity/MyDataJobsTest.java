@@ -1,5 +1,6 @@
 package rs.torsalix.userapp.activity;
 
+import static testsupport.AppHost.pick;
 import static testsupport.AppHost.type;
 import static testsupport.AppHost.text;
 import static testsupport.AppHost.click;
@@ -28,7 +29,6 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.provider.ContactsContract.Data;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -426,19 +426,6 @@ public class MyDataJobsTest {
         click(card.findViewById(R.id.list_card_view_shipment_info_image_menu));
         ListView items = (ListView) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         items.performItemClick(items.getChildAt(position), position, position);
-        AppHost.waitUntil(() -> true, 0);
-    }
-
-    /** Types the start of an entry and taps the first suggestion of the autocomplete's list. */
-    private static void pick(AutoCompleteTextView field, String start) {
-        field.requestFocus();
-        field.setText(start);
-        AppHost.waitUntil(() -> field.getAdapter().getCount() > 0, 10_000);
-        field.showDropDown();
-        AppHost.waitUntil(() -> true, 0);
-        field.setListSelection(0);
-        AppHost.waitUntil(() -> true, 0);
-        field.performCompletion();
         AppHost.waitUntil(() -> true, 0);
     }
 
