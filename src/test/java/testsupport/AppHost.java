@@ -167,6 +167,24 @@ public final class AppHost {
         return followNext(30_000);
     }
 
+    /**
+     * The user completes the registration that the app asked for from {@code caller}: the sender's street, number
+     * and town, then Save. The result goes back to {@code caller} as the system hands it on; returns the screen
+     * the app opens next.
+     */
+    public static Activity enterSenderData(Activity caller) throws Exception {
+        Intent request = shadowOf(app()).peekNextStartedActivity();
+        Activity registration = followNext(10_000);
+        View form = registration.getWindow().getDecorView();
+        type(form, R.id.frg_contact_edit_text_address, "Takovska");
+        type(form, R.id.frg_contact_edit_text_house_number, "12");
+        pick(form.findViewById(R.id.frg_contact_edit_text_town), "Beo");
+        click(form.findViewById(R.id.frg_contact_button_save));
+        waitUntil(registration::isFinishing, 30_000);
+        shadowOf(caller).receiveResult(request, shadowOf(registration).getResultCode(), shadowOf(registration).getResultIntent());
+        return followNext(10_000);
+    }
+
     /** Saves a picture of the activity's window under target/screens (needs native graphics). */
     public static void screenshot(Activity activity, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

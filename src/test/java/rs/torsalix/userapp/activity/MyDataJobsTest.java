@@ -95,16 +95,7 @@ public class MyDataJobsTest {
 
         // My contacts first asks for the sender data; its RESULT_OK opens the list.
         drawer(R.id.menu_drawer_my_contacts);
-        Intent request = shadowOf(AppHost.app()).peekNextStartedActivity();
-        UserRegistrationActivity senderData = (UserRegistrationActivity) AppHost.followNext(10_000);
-        View sender = senderData.getSupportFragmentManager().getFragments().get(0).requireView();
-        type(sender, R.id.frg_contact_edit_text_address, "Takovska");
-        type(sender, R.id.frg_contact_edit_text_house_number, "12");
-        pick(sender.findViewById(R.id.frg_contact_edit_text_town), "Beo");
-        click(sender.findViewById(R.id.frg_contact_button_save));
-        AppHost.waitUntil(senderData::isFinishing, 30_000);
-        returnResult(main, request, senderData);
-        recipients = (MyRecipientsActivity) AppHost.followNext(10_000);
+        recipients = (MyRecipientsActivity) AppHost.enterSenderData(main);
     }
 
     @After

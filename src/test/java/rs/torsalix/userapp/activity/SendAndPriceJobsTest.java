@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
@@ -67,16 +66,7 @@ public class SendAndPriceJobsTest {
     /** The send-package item of a user without a sender opens registration; its RESULT_OK opens CallActivity. */
     private CallActivity openSendPackage() throws Exception {
         click(main.findViewById(R.id.menu_bottom_nav_send_package));
-        Intent request = shadowOf(AppHost.app()).peekNextStartedActivity();
-        UserRegistrationActivity registration = (UserRegistrationActivity) AppHost.followNext(10_000);
-        View sender = registration.getSupportFragmentManager().getFragments().get(0).requireView();
-        type(sender, R.id.frg_contact_edit_text_address, "Takovska");
-        type(sender, R.id.frg_contact_edit_text_house_number, "12");
-        pick(sender.findViewById(R.id.frg_contact_edit_text_town), "Beo");
-        click(sender.findViewById(R.id.frg_contact_button_save));
-        AppHost.waitUntil(registration::isFinishing, 30_000);
-        shadowOf(main).receiveResult(request, shadowOf(registration).getResultCode(), null);
-        return (CallActivity) AppHost.followNext(10_000);
+        return (CallActivity) AppHost.enterSenderData(main);
     }
 
     @Test
