@@ -16,6 +16,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,8 +55,9 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A phone rather than Robolectric's own build values, the installed app's certificate, granted permissions. */
+    /** A phone rather than Robolectric's own build values, the installed app's certificate, granted permissions, exact alarms allowed. */
     public static void phone() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         ShadowBuild.setFingerprint("courier/phone/phone:15/AP3A/1:user/release-keys");
         ShadowBuild.setModel("Phone 8");
         ShadowBuild.setManufacturer("Maker");

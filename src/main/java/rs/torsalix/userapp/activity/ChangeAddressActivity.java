@@ -442,7 +442,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String s1 = charSequence.toString();
 
-                if (s1.length() >= mAutoCompleteAddress.getThreshold() && !s1.contains("entities.StreetListEntity")) {
+                if (s1.length() >= mAutoCompleteAddress.getThreshold() && !s1.contains("entities.FoundStreetEntity")) {
                     mStreetAdapter.getFilter().filter(charSequence);
                 }
 

@@ -299,7 +299,7 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
 
         String text = s.toString();
 
-        if (text.length() >= mAutoCompleteAddress.getThreshold() && !text.contains("entities.StreetListEntity")) {
+        if (text.length() >= mAutoCompleteAddress.getThreshold() && !text.contains("entities.FoundStreetEntity")) {
           mStreetAdapter.getFilter().filter(s);
         }
 

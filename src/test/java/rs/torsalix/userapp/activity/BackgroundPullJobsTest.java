@@ -58,7 +58,6 @@ public class BackgroundPullJobsTest {
 
     @Before
     public void verifiedUser() throws Exception {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         AppHost.phone();
         backend = AppHost.backend();
         Robolectric.buildActivity(StartUpActivity.class).setup();

@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +86,6 @@ public class MyDataJobsTest {
 
     @Before
     public void registeredUserInMyContacts() throws Exception {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         AppHost.phone();
         backend = AppHost.backend();
         Robolectric.buildActivity(StartUpActivity.class).setup();
