@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -191,7 +189,7 @@ public class TrackTraceJobsTest {
         click(result.findViewById(R.id.frg_track_and_trace_result_layout_address));
         Intent request = shadowOf(AppHost.app()).peekNextStartedActivity();
         ChangeAddressActivity change = (ChangeAddressActivity) AppHost.followNext(10_000);
-        tapSuggestion(change.findViewById(R.id.act_change_address_edit_text_address), "Kru");
+        AppHost.pick(change.findViewById(R.id.act_change_address_edit_text_address), "Kru");
         pick(change.findViewById(R.id.act_change_address_edit_text_town), "Beo");
         type(change.getWindow().getDecorView(), R.id.act_change_address_edit_text_address2, "stan 3");
         click(change.findViewById(R.id.act_change_address_button_save));
@@ -263,18 +261,6 @@ public class TrackTraceJobsTest {
         field.setText(start);
         AppHost.waitUntil(() -> field.getAdapter().getCount() > 0, 10_000);
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        AppHost.waitUntil(() -> true, 0);
-    }
-
-    /** Types the start of an entry and taps the first row of the drop-down, which completes the field with it. */
-    private static void tapSuggestion(AutoCompleteTextView field, String start) {
-        field.requestFocus();
-        field.setText(start);
-        AppHost.waitUntil(() -> field.getAdapter().getCount() > 0, 10_000);
-        field.showDropDown();
-        AppHost.waitUntil(() -> true, 0);
-        ListPopupWindow dropDown = ReflectionHelpers.getField(field, "mPopup");
-        assertTrue(dropDown.performItemClick(0));
         AppHost.waitUntil(() -> true, 0);
     }
 }
