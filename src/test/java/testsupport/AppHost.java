@@ -37,6 +37,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import galriRio.RetrofitService;
 import rs.torsalix.userapp.R;
+import rs.torsalix.userapp.activity.MainActivity;
+import rs.torsalix.userapp.activity.StartUpActivity;
 import src.AppSignatureHelper;
 import viewModel.ServiceUrlViewModel;
 
@@ -167,6 +169,12 @@ public final class AppHost {
         waitUntil(() -> code.length() > 0, 10_000);
         click(confirm);
         return followNext(30_000);
+    }
+
+    /** A fresh install starts at StartUpActivity and signs up as Ana Test, 064/123-4567; returns the main screen. */
+    public static MainActivity signedUp(BackendServer backend) throws Exception {
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        return (MainActivity) signUp(followNext(60_000), backend, "Ana Test", "064/123-4567");
     }
 
     /**

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,8 +59,7 @@ public class BackgroundPullJobsTest {
     public void verifiedUser() throws Exception {
         AppHost.phone();
         backend = AppHost.backend();
-        Robolectric.buildActivity(StartUpActivity.class).setup();
-        main = (MainActivity) AppHost.signUp(AppHost.followNext(60_000), backend, "Ana Test", "064/123-4567");
+        main = AppHost.signedUp(backend);
         alarms = shadowOf(AppHost.app().getSystemService(AlarmManager.class));
         notifications = AppHost.app().getSystemService(NotificationManager.class);
     }

@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -66,8 +65,7 @@ public class LocationsJobsTest {
     public void signedUpUserOpensLocations() throws Exception {
         AppHost.phone();
         backend = AppHost.backend();
-        Robolectric.buildActivity(StartUpActivity.class).setup();
-        MainActivity main = (MainActivity) AppHost.signUp(AppHost.followNext(60_000), backend, "Ana Test", "064/123-4567");
+        MainActivity main = AppHost.signedUp(backend);
 
         ((NavigationView) main.findViewById(R.id.act_main_nav_view)).getMenu().performIdentifierAction(R.id.menu_drawer_location, 0);
         locations = (LocationsActivity) AppHost.followNext(10_000);

@@ -71,8 +71,7 @@ public class MainAndSettingsJobsTest {
         LocaleList.setDefault(LocaleList.forLanguageTags("sr-Latn-RS,en-US"));
         AppHost.phone();
         backend = AppHost.backend();
-        Robolectric.buildActivity(StartUpActivity.class).setup();
-        main = (MainActivity) AppHost.signUp(AppHost.followNext(60_000), backend, "Ana Test", "064/123-4567");
+        main = AppHost.signedUp(backend);
     }
 
     @After

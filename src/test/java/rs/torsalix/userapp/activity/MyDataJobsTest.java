@@ -88,8 +88,7 @@ public class MyDataJobsTest {
     public void registeredUserInMyContacts() throws Exception {
         AppHost.phone();
         backend = AppHost.backend();
-        Robolectric.buildActivity(StartUpActivity.class).setup();
-        main = (MainActivity) AppHost.signUp(AppHost.followNext(60_000), backend, "Ana Test", "064/123-4567");
+        main = AppHost.signedUp(backend);
 
         // My contacts first asks for the sender data; its RESULT_OK opens the list.
         drawer(R.id.menu_drawer_my_contacts);

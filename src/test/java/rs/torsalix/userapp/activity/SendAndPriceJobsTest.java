@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -54,8 +53,7 @@ public class SendAndPriceJobsTest {
     public void signUpAndRegister() throws Exception {
         AppHost.phone();
         backend = AppHost.backend();
-        Robolectric.buildActivity(StartUpActivity.class).setup();
-        main = (MainActivity) AppHost.signUp(AppHost.followNext(60_000), backend, "Ana Test", "064/123-4567");
+        main = AppHost.signedUp(backend);
     }
 
     @After

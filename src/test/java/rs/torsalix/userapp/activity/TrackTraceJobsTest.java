@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -63,8 +62,7 @@ public class TrackTraceJobsTest {
     public void verifiedUserWithParcel() throws Exception {
         AppHost.phone();
         backend = AppHost.backend();
-        Robolectric.buildActivity(StartUpActivity.class).setup();
-        main = (MainActivity) AppHost.signUp(AppHost.followNext(60_000), backend, "Ana Test", "064/123-4567");
+        main = AppHost.signedUp(backend);
         code = backend.handIn("381641234567", "Ana Test", "Takovska", "5", 791075);
     }
 
