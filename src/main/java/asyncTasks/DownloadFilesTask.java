@@ -20,9 +20,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import rs.torsalix.corelibrary.utils.DisplayUtils;
@@ -72,10 +72,10 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, Boolean>
             downloadStatusImages(iStartUpTask, spDir);
 
         }catch (Exception ex) {
-            this.mMessageError = ex.getMessage();
+            this.mMessageError = ex.getMessage() != null ? ex.getMessage() : ex.toString();
         }
         // Any helper that sets mMessageError makes the task fail, including one failed file
-        // download or size lookup. A null message also counts as success.
+        // download or size lookup.
         return this.mMessageError == null || this.mMessageError.isEmpty();
     }
 
@@ -266,6 +266,7 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, Boolean>
         HttpURLConnection connection = null;
         InputStream input = null;
         OutputStream output = null;
+        Path tempPath = null;
 
         try
         {
@@ -290,18 +291,23 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, Boolean>
             //napravi dir
             FileUtils.createDir(downloadDirPath);
             input = new BufferedInputStream(urlObj.openStream());
-            // Overwrites an existing file of the same name, truncating it first.
-            output = Files.newOutputStream(targetPath);
+            // Writes to a temporary file and replaces an existing file of the same name only
+            // after the whole body has been read.
+            tempPath = targetPath.resolveSibling(targetPath.getFileName() + ".part");
+            output = Files.newOutputStream(tempPath);
             byte data[] = new byte[4096];
             int count;
             while ((count = input.read(data)) != -1)
                 output.write(data, 0, count);
+            output.close();
+            output = null;
+            Files.move(tempPath, targetPath, StandardCopyOption.REPLACE_EXISTING);
             return true;
         }
         catch (Exception ex)
         {
-            Log.e("rs.torsalix.userapp", Objects.requireNonNull(ex.getMessage()));
-            this.mMessageError = ex.getMessage();
+            Log.e("rs.torsalix.userapp", String.valueOf(ex.getMessage()), ex);
+            this.mMessageError = ex.getMessage() != null ? ex.getMessage() : ex.toString();
             return false;
         }
         finally
@@ -317,12 +323,14 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, Boolean>
                 }
                 if (input != null)
                     input.close();
+                if (tempPath != null)
+                    Files.deleteIfExists(tempPath);
                 if (connection != null)
                     connection.disconnect();
             }
             catch (IOException ex)
             {
-                Log.e("rs.torsalix.userapp", Objects.requireNonNull(ex.getMessage()));
+                Log.e("rs.torsalix.userapp", String.valueOf(ex.getMessage()), ex);
             }
         }
     }
@@ -346,8 +354,8 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, Boolean>
         }
         catch (Exception ex)
         {
-            Log.e("rs.torsalix.userapp", Objects.requireNonNull(ex.getMessage()));
-            this.mMessageError = ex.getMessage();
+            Log.e("rs.torsalix.userapp", String.valueOf(ex.getMessage()), ex);
+            this.mMessageError = ex.getMessage() != null ? ex.getMessage() : ex.toString();
             return 0;
         }
         finally {
