@@ -43,7 +43,9 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
     private final static float MIN_DISTANCE_CHANGE_FOR_UPDATE = 0; // 0 meters
 
     // Last received location
-    private Location mLocation;
+    private volatile Location mLocation;
+    // Set when onPreExecute fails, so that doInBackground returns at once
+    private volatile boolean mStartFailed;
 
     private DexProgressBar mProgressDialog;
     private FoundAddressEntity mFoundAddressEntity;
@@ -92,12 +94,15 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
                 // stops updates after it.
                 this.mLocationManager.requestLocationUpdates(MIN_TIME_FOR_UPDATE, MIN_DISTANCE_CHANGE_FOR_UPDATE, criteria, this, null);
             }
+            else
+                throw new SecurityException("Location permission not granted");
         }
         catch (Exception ex)
         {
             this.mErrorMessage = ex.getMessage();
             // Code 2 is used for errors, 0 for success and 1 for cancellation.
-            this.mIAsyncTaskWithResult.onAsyncTaskFinish(4, 2, this.mErrorMessage, null);
+            // doInBackground returns at once and onPostExecute reports the error with code 2.
+            this.mStartFailed = true;
         }
     }
 
@@ -110,6 +115,8 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
         try
         {
             Context context = this.mWeakContext.get();
+            if(this.mStartFailed)
+                return false;
             // Checks every 500 ms for a location set by onLocationChanged.
             while(!isCancelled())
             {
