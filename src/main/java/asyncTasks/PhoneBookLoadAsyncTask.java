@@ -82,8 +82,10 @@ public class PhoneBookLoadAsyncTask extends AsyncTask<Void, Void, Boolean> {
                 // A contact with no data rows is skipped. Inside a do-while, continue jumps to the
                 // loop condition, so the next contact is still read and cancellation is still
                 // checked.
-                if (!dataCursor.moveToFirst())
+                if (!dataCursor.moveToFirst()) {
+                    dataCursor.close();
                     continue;
+                }
 
                 // The display name is read from the first data row. Data rows expose the owning
                 // contact's DISPLAY_NAME, so any row gives it.
@@ -150,7 +152,7 @@ public class PhoneBookLoadAsyncTask extends AsyncTask<Void, Void, Boolean> {
                             // An existing file is reused as is, so a changed contact photo keeps
                             // the old cached image until the cache is cleared.
                             if (!photoFile.exists()) {
-                                FileOutputStream fos;
+                                FileOutputStream fos = null;
                                 try {
                                     fos = new FileOutputStream(photoFile);
                                     // PNG is lossless, so the quality argument 100 has no effect
@@ -160,19 +162,29 @@ public class PhoneBookLoadAsyncTask extends AsyncTask<Void, Void, Boolean> {
                                     fos.close();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (fos != null) {
+                                        try {
+                                            fos.close();
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                    photoFile.delete();
                                 }
                             }
-                            person.setPhotoPath(photoFile.getPath());
+                            if (photoFile.exists())
+                                person.setPhotoPath(photoFile.getPath());
                         }
                     }
                 }
                 while (dataCursor.moveToNext() && !isCancelled());
+                dataCursor.close();
                 // Contacts whose first data row gave no display name are left out of the result.
                 if (person.getDisplayName() != null) {
                     mPersonList.add(person);
                 }
             } while (cursor.moveToNext() && !isCancelled());
         }
+        cursor.close();
         // This always returns true. Only a thrown exception would end the task differently.
         return true;
     }
