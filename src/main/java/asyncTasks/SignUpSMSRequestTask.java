@@ -16,8 +16,6 @@ import helper.DialogBoxHelper;
 import java.lang.ref.WeakReference;
 
 import rs.torsalix.corelibrary.controls.DexProgressBar;
-import rs.torsalix.corelibrary.enums.DialogBoxButtons;
-import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
 import rs.torsalix.userapp.R;
 
 import src.SystemInfo;
@@ -86,16 +84,22 @@ public class SignUpSMSRequestTask extends AsyncTask<Void, Integer, Boolean> impl
                     webApiCalls.webApiSignUpUser(signUpRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogBoxHelper.showDialog(context, "",
-                            e.getMessage(), DialogBoxSeverity.ERROR, DialogBoxButtons.OK, null);
+                    Intent failIntent = new Intent();
+                    failIntent.putExtra("Result", false);
+                    failIntent.putExtra("ResponseMessage", e.getMessage());
+                    onWebApiTaskFinish(103, failIntent);
                 }
             });
 
-            // On failure the sign-up request is never sent, and the user only sees a toast.
+            // On failure the sign-up request is never sent; the user sees a toast and the caller is notified.
             task.addOnFailureListener(e -> {
                 Log.e(CHANNEL_ID, "startSmsRetriever: addOnFailureListener!" + e.getMessage());
                 mErrorMessage = String.format("%s %s", context.getString(R.string.msg_error_sms_init), e.getMessage());
                 DialogBoxHelper.showToastLong(context, mErrorMessage);
+                Intent failIntent = new Intent();
+                failIntent.putExtra("Result", false);
+                failIntent.putExtra("ResponseMessage", mErrorMessage);
+                onWebApiTaskFinish(103, failIntent);
             });
             return true;
         } catch (Exception e) {
