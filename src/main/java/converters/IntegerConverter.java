@@ -5,6 +5,7 @@ import androidx.databinding.InverseMethod;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 
 public class IntegerConverter {
@@ -61,10 +62,12 @@ public class IntegerConverter {
     public static int toInt(int numberOfDecimals, String input) {
         int retVal = 0;
         try {
-            // Strips separators and parses without rescaling, so "123.45" returns 12345, undoing
-            // the division above. An empty or too long digit string gives 0.
-            String cleanString = input.replaceAll("[^0-9]", "");
-            retVal = Integer.parseInt(cleanString);
+            // Strips grouping separators and multiplies by 10^numberOfDecimals, so "123.45" returns
+            // 12345, undoing the division above. An empty string or a value too large for an int gives 0.
+            DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
+            char sep = symbols.getDecimalSeparator();
+            String cleanString = input.replace(symbols.getMinusSign(), '-').replaceAll("[^0-9\\-\\Q" + sep + "\\E]", "").replace(sep, '.');
+            retVal = new BigDecimal(cleanString).movePointRight(numberOfDecimals).setScale(0, RoundingMode.HALF_EVEN).intValueExact();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
