@@ -25,10 +25,12 @@ public class IntegerConverter2 {
     public static int ToInt(int numberOfDecimals, String input) {
         int result = 0;
         try {
-            // Dropping every non-digit reverses the scaling: "123.45" gives 12345. No digits, or
-            // more than an int holds, gives 0.
-            String cleanString = input.replaceAll("[^0-9]", "");
-            result = Integer.parseInt(cleanString);
+            // Parsing the number and moving the point right reverses the scaling: "123.45" gives 12345.
+            // No number, or more than an int holds, gives 0.
+            DecimalFormat parser = new DecimalFormat();
+            parser.setParseBigDecimal(true);
+            BigDecimal value = (BigDecimal) parser.parse(input.trim());
+            result = value.movePointRight(numberOfDecimals).setScale(0, RoundingMode.HALF_EVEN).intValueExact();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
