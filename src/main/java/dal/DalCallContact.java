@@ -119,7 +119,10 @@ public class DalCallContact extends DalCore<CallContactEntity> {
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return getEntityFromCursor(cursor);
+            CallContactEntity entity = getEntityFromCursor(cursor);
+            cursor.close();
+            // The database stays open here, as AddCallTask goes on to write through it.
+            return entity;
         } else {
             cursor.close();
             // The database stays open while a transaction is active on it.
