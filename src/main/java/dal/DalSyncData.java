@@ -98,6 +98,7 @@ public class DalSyncData extends DalCore<SyncDataEntity> {
     private synchronized SyncDataEntity getByTableName(String tableName, SQLiteDatabase sdb) {
 
         // With no database passed in, a connection of its own is opened.
+        boolean ownsDb = sdb == null;
         if (sdb == null) sdb = getWritableDatabase();
 
         String query = String.format("SELECT * FROM %s WHERE %s = ?;", mTableName, COLUMN_TABLE);
@@ -111,8 +112,8 @@ public class DalSyncData extends DalCore<SyncDataEntity> {
 
         cursor.close();
 
-        // a database inside a running transaction is left open for the caller
-        if (!sdb.inTransaction())
+        // a database passed in by the caller is left open for the caller
+        if (ownsDb)
             sdb.close();
 
         return entity;
