@@ -250,7 +250,7 @@ public class PhoneContactEntity implements IEntity {
     public String getAddress(){
         String returnValue = String.format("%s %s",
                 getStreetName(),
-                getStreetNumber());
+                getStreetNumber()).trim();
 
         if (! getTown().isEmpty()) {
             if (! returnValue.isEmpty()) returnValue += ", ";
