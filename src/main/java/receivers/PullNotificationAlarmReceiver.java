@@ -15,9 +15,9 @@ public class PullNotificationAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d("rs.torsalix.userapp", "PullNotificationAlarmReceiver: onReceive!");
 
-        // The task holds the context only weakly, so it may already be collected when the task
-        // reads it.
-        WeakReference<Context> contextWeakReference = new WeakReference<>(context);
+        // The task holds the context only weakly, so it is given the application context, which
+        // stays alive as long as the process.
+        WeakReference<Context> contextWeakReference = new WeakReference<>(context.getApplicationContext());
         new PullNotificationTask(contextWeakReference)
                 .execute();
     }
