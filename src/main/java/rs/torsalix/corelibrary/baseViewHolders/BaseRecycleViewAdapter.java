@@ -291,7 +291,10 @@ public abstract class BaseRecycleViewAdapter<T extends IEntity> extends Recycler
 
 
     private void removeItem(int position) {
-        entityList.remove(position);
+        T removed = entityList.remove(position);
+        if (mOriginalList != entityList) {
+            mOriginalList.remove(removed);
+        }
         notifyItemRemoved(position);
         // Rebinds the rows after the gap so that position-based state stays current.
         notifyItemRangeChanged(position, entityList.size());
@@ -303,6 +306,14 @@ public abstract class BaseRecycleViewAdapter<T extends IEntity> extends Recycler
     private void restoreItem(T deletedModel, int position) {
         // Reinserts at the old index, which must still be within the list's size.
         entityList.add(position, deletedModel);
+        if (mOriginalList != entityList) {
+            int next = position + 1 < entityList.size() ? mOriginalList.indexOf(entityList.get(position + 1)) : -1;
+            if (next >= 0) {
+                mOriginalList.add(next, deletedModel);
+            } else {
+                mOriginalList.add(deletedModel);
+            }
+        }
         notifyItemInserted(position);
         if (listener != null) {
             listener.restoredToList(deletedModel, position);
