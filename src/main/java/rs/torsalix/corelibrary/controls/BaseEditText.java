@@ -52,7 +52,7 @@ public class BaseEditText extends AppCompatEditText {
         // are kept. Intrinsic-bounds placement gives dRight the bounds later read in onTouchEvent.
         super.onLayout(changed, left, top, right, bottom);
         setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        setImeOptions(getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         if (DisplayClearButton) {
             Drawable[] drawables = getCompoundDrawables();
 
@@ -72,7 +72,7 @@ public class BaseEditText extends AppCompatEditText {
                 int y = (int) event.getY();
 
                 // Touch coordinates are view-local, so compare against the view's own width
-                if (x >= (getWidth() - rBounds.width())
+                if (x >= (getWidth() - getPaddingRight() - rBounds.width())
                         && x <= (getWidth() - getPaddingRight())
                         && y >= getPaddingTop()
                         && y <= (getHeight() - getPaddingBottom())) {
