@@ -70,8 +70,7 @@ public class DexAutoCompleteEditText extends AppCompatAutoCompleteTextView imple
             super.onLayout(changed, left, top, right, bottom);
 
             setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.round_rectangle_textbox));
-            setImeOptions(EditorInfo.IME_ACTION_NEXT);
-            setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+            setImeOptions(EditorInfo.IME_ACTION_NEXT | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             setSingleLine();
 
             // Plain text is used only when no input type was given.
@@ -106,7 +105,7 @@ public class DexAutoCompleteEditText extends AppCompatAutoCompleteTextView imple
                 int y = (int) event.getY();
 
                 // Touch coordinates are view-local, so compare against the view's own width
-                if (x >= (getWidth() - rBounds.width())
+                if (x >= (getWidth() - getPaddingRight() - rBounds.width())
                         && x <= (getWidth() - getPaddingRight())
                         && y >= getPaddingTop()
                         && y <= (getHeight() - getPaddingBottom())) {
