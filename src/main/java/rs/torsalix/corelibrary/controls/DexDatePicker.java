@@ -86,7 +86,7 @@ public class DexDatePicker extends BaseEditText implements DatePickerDialog.OnDa
      * An empty value falls back to the platform OK label, which is then kept in the field.
      */
     public String getPositiveButtonText() {
-        if (PositiveButtonText.isEmpty()) {
+        if (PositiveButtonText == null || PositiveButtonText.isEmpty()) {
             PositiveButtonText = getContext().getString(android.R.string.ok);
         }
 
@@ -94,7 +94,7 @@ public class DexDatePicker extends BaseEditText implements DatePickerDialog.OnDa
     }
 
     public String getNegativeButtonText() {
-        if (NegativeButtonText.isEmpty()) {
+        if (NegativeButtonText == null || NegativeButtonText.isEmpty()) {
             NegativeButtonText = getContext().getString(android.R.string.cancel);
         }
 
@@ -256,13 +256,13 @@ public class DexDatePicker extends BaseEditText implements DatePickerDialog.OnDa
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-
-            // Labels are set after super.onCreate so they replace the default buttons. Passing the
+            // Labels are set before super.onCreate so the buttons are built with them. Passing the
             // dialog itself as the handler keeps its own click handling, which reports the date on
             // the positive button.
             setButton(BUTTON_POSITIVE, PositiveButtonText, this);
             setButton(BUTTON_NEGATIVE, NegativeButtonText, this);
+
+            super.onCreate(savedInstanceState);
         }
     }
 }
