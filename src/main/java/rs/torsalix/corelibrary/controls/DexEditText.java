@@ -92,6 +92,10 @@ public class DexEditText extends BaseEditText {
                 setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 setSingleLine();
 
+                if (getFilters() == MAX_LENGTH) {
+                    setFilters(new InputFilter[0]);
+                }
+
                 setTextAlignment(TEXT_ALIGNMENT_TEXT_END);
             } else {
                 // Any value outside the constants is treated as string, and an input type given in
