@@ -17,6 +17,7 @@ import rs.torsalix.corelibrary.R;
 public class DexRequiredTextView extends AppCompatTextView {
     //region Fields
     private String errorProperty;
+    private boolean appendingMarker;
     //endregion Fields
 
     //region Setters & Getters
@@ -54,11 +55,16 @@ public class DexRequiredTextView extends AppCompatTextView {
     //region Base
     @Override
     protected void onTextChanged(CharSequence text, int start, int before, int after) {
-        // This fires only when text is inserted into empty content, e.g. "Name" becomes "Name *".
-        // The nested setText replaces a non-empty text, so "before" is non-zero and it does not
-        // recurse.
-        if (before < after && before == 0)
-            this.setText(MessageFormat.format("{0} *", text));
+        // This fires whenever non-empty text is set, e.g. "Name" becomes "Name *".
+        // The nested setText runs with appendingMarker set, so it does not recurse.
+        if (!this.appendingMarker && after > 0) {
+            this.appendingMarker = true;
+            try {
+                this.setText(MessageFormat.format("{0} *", text));
+            } finally {
+                this.appendingMarker = false;
+            }
+        }
     }
     //endregion Base
 
