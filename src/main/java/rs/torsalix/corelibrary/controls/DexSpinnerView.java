@@ -43,8 +43,9 @@ public class DexSpinnerView<T extends ISpinnerItem> extends AppCompatSpinner
 
     public DexSpinnerView(Context context)
     {
-        // This constructor skips init, so every style field stays 0 and the hint stays null.
+        // With no attributes, init applies the default styling and hint.
         super(context);
+        init(null);
     }
 
     public DexSpinnerView(Context context, AttributeSet attrs)
