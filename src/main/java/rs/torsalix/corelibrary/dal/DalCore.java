@@ -339,7 +339,8 @@ public abstract class DalCore<T extends IEntity> extends SQLiteOpenHelper {
             taskResult.setResultCode(er.isEmpty() ? 0 : 2);
             taskResult.setErrorMessage(er);
             taskResult.setResult("");
-            iTaskResult.onTaskComplete(taskResult);
+            if (iTaskResult != null)
+                iTaskResult.onTaskComplete(taskResult);
 
         }
     }
