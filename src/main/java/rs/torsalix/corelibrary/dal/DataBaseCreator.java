@@ -63,15 +63,14 @@ public class DataBaseCreator {
     }
 
     public void copyDataBaseFileTo(String toFileFullName) throws IOException {
-        InputStream myInput = new FileInputStream(dbFullName);
-        OutputStream myOutput = new FileOutputStream(toFileFullName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = new FileInputStream(dbFullName);
+             OutputStream myOutput = new FileOutputStream(toFileFullName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 }
