@@ -19,7 +19,12 @@ public class BitmapUtils {
     static public Bitmap convert2ThumbNail(String filePath, int size) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+            FileInputStream in = new FileInputStream(filePath);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             bitmap = Bitmap.createScaledBitmap(bitmap, size, size, false);
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
