@@ -108,9 +108,9 @@ public class ByteUtils {
     }
 
     static public String GuidAsString(byte[] guidBytes) {
-        // nameUUIDFromBytes builds a name-based UUID from an MD5 hash of the bytes. The result
-        // therefore differs from the UUID given to GuidAsBytes.
-        UUID uuid = UUID.nameUUIDFromBytes(guidBytes);
+        // Reads 16 big-endian bytes, most significant half first, the layout GuidAsBytes writes.
+        ByteBuffer bb = ByteBuffer.wrap(guidBytes);
+        UUID uuid = new UUID(bb.getLong(), bb.getLong());
         return uuid.toString();
     }
 
