@@ -59,19 +59,23 @@ public class FileUtils {
      */
     public static void copyFile(String pathOfInput, String pathOfOutput) throws IOException, NullPointerException {
         InputStream in = Files.newInputStream(Paths.get(pathOfInput));
-        OutputStream out = Files.newOutputStream(Paths.get(pathOfOutput));
+        try {
+            OutputStream out = Files.newOutputStream(Paths.get(pathOfOutput));
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
 
-        byte[] buffer = new byte[1024];
-        int length;
+                while ((length = in.read(buffer)) > 0){
+                    out.write(buffer, 0, length);
+                }
 
-        while ((length = in.read(buffer)) > 0){
-            out.write(buffer, 0, length);
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-
-        out.flush();
-        out.close();
-
-        in.close();
     }
 
     /**
@@ -79,19 +83,23 @@ public class FileUtils {
      */
     public static void copyFile(InputStream in, String pathOfOutput) throws IOException {
 
-        OutputStream out = Files.newOutputStream(Paths.get(pathOfOutput));
+        try {
+            OutputStream out = Files.newOutputStream(Paths.get(pathOfOutput));
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
 
-        byte[] buffer = new byte[1024];
-        int length;
+                while ((length = in.read(buffer)) > 0){
+                    out.write(buffer, 0, length);
+                }
 
-        while ((length = in.read(buffer)) > 0){
-            out.write(buffer, 0, length);
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-
-        out.flush();
-        out.close();
-
-        in.close();
     }
 
     /**
@@ -107,8 +115,12 @@ public class FileUtils {
             // InputStreamReader decodes with the platform default charset.
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
 
-            while ((line = reader.readLine()) != null) {
-                lineList.add(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    lineList.add(line);
+                }
+            } finally {
+                reader.close();
             }
         }
 
