@@ -188,7 +188,7 @@ public class StringHelper
 	public static String getFieldName(String field) {
 		int lastdot = field.lastIndexOf('.');
 		if(lastdot > 0) {
-			return field.substring(lastdot).replace("_", "");
+			return field.substring(lastdot + 1).replace("_", "");
 		}
 		return field.replace("_","");
 	}
@@ -208,7 +208,7 @@ public class StringHelper
 	public static String limit(String val, int max)
 	{
 		if (val == null || val.isEmpty()) return "";
-		return val.length() > max ? val.substring(0, max - 1) : val;
+		return val.length() > max ? val.substring(0, max) : val;
 	}
 
 	/**
