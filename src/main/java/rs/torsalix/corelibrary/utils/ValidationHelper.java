@@ -76,6 +76,9 @@ public class ValidationHelper
 		if (jmbg.startsWith("66", 7) || jmbg.startsWith("60", 7))
 			return true;
 
+		if (!Pattern.matches("^[0-9]{13}$", jmbg))
+			return false;
+
 		try
 		{
 			int lJmbg = 13;
