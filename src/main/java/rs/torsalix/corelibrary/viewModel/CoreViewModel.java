@@ -59,11 +59,15 @@ public abstract class CoreViewModel extends BaseObservable implements Serializab
     public boolean validateRules(String propertyName)
     {
         boolean result = true;
+        List<String> failed = new ArrayList<>();
         for (ValidationRule rule : getRules()) {
             if (propertyName.isEmpty() || rule.getmPropertyName().equals(propertyName)) {
                 boolean valid = rule.ValidateRule(this);
                 // The rule keeps its last message after a pass, so only a failure copies it.
-                mErrors.put(rule.getmPropertyName(), valid ? "" : rule.getmError().getErrorMessage());
+                if (!failed.contains(rule.getmPropertyName()))
+                    mErrors.put(rule.getmPropertyName(), valid ? "" : rule.getmError().getErrorMessage());
+                if (!valid)
+                    failed.add(rule.getmPropertyName());
                 result &= valid;
             }
         }
@@ -85,7 +89,11 @@ public abstract class CoreViewModel extends BaseObservable implements Serializab
     public String getErrors()
     {
         StringBuilder errors = new StringBuilder();
+        List<String> seen = new ArrayList<>();
         for (ValidationRule rule : getRules()) {
+            if (seen.contains(rule.getmPropertyName()))
+                continue;
+            seen.add(rule.getmPropertyName());
             String error = getError(rule.getmPropertyName());
             if (!error.isEmpty()) {
                 if (errors.length() > 0)
