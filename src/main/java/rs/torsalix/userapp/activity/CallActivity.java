@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -244,7 +245,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
             setResult(Activity.RESULT_OK);
             if (result.getBooleanExtra("NeedForRateCheck", false)) {
                 String msg = String.format("%s %s", getString(R.string.msg_call_sent_successfully), getString(R.string.msg_rate_app_message));
-                DialogBoxHelper.showDialog(this, getString(R.string.txt_rate_us), msg, DialogBoxSeverity.ERROR, DialogBoxButtons.YES_NO, (ctx, dialogResult) -> {
+                DialogBoxHelper.showDialog(this, getString(R.string.txt_rate_us), msg, DialogBoxSeverity.INFO, DialogBoxButtons.YES_NO, (ctx, dialogResult) -> {
                     if (dialogResult == 3) {
                         try (DalUserAccount dbDalUserAccount = new DalUserAccount(ctx)) {
                             Uri uri = Uri.parse("market://details?id=" + ctx.getPackageName());
@@ -287,6 +288,10 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
             StringBuilder sb = new StringBuilder();
             int index = 0;
             for (Fragment fragment : mTabPagerAdapter.getFragments()) {
+                if (fragment == null) {
+                    index++;
+                    continue;
+                }
                 // Every fragment the adapter creates must implement ICallActivity, or this cast
                 // throws and the outer catch shows the message.
                 ICallActivity callActivity = (ICallActivity) fragment;
@@ -432,8 +437,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
         }
 
         /**
-         * Returns null for an index past the end of the list, which is the case for any tab whose
-         * fragment has not been created yet.
+         * Returns null for any tab whose fragment has not been created or restored yet.
          */
         public Fragment getFragment(int id) {
             if (id > mFragments.size() - 1) {
@@ -467,6 +471,20 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
                 fragment = CallServicesFragment.newInstance(dataViewModel);
                 mFragments.add(position, fragment);
             }
+            return fragment;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // Fragments restored by the FragmentManager do not pass through getItem, and getItem
+            // inserts at its index, so each fragment is recorded here once, at its tab index.
+            mFragments.remove(fragment);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
+            }
+            mFragments.set(position, fragment);
             return fragment;
         }
 
