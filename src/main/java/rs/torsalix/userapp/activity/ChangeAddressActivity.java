@@ -620,8 +620,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                     List<FoundStreetEntity> filteredList;
 
                     if(charSequence == null) {
-                        mStreets.clear();
-                        filteredList = mStreets;
+                        filteredList = new ArrayList<>();
                     }else {
                         // An empty query keeps the current suggestions.
                         if(charSequence.toString().isEmpty()) {
@@ -725,6 +724,10 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                 protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                     ArrayList<FoundTownEntity> townListEntities = (ArrayList<FoundTownEntity>) filterResults.values;
 
+                    if (charSequence == null) {
+                        mTownID = 0;
+                    }
+
                     if (townListEntities == null) {
                         mTowns.clear();
                     }else {
@@ -741,11 +744,9 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                     if(charSequence == null) {
                         // A null constraint drops the picked town. With no street typed, the list
                         // is emptied; otherwise every town that has that street is offered.
-                        mTownID = 0;
 
                         if(streetName.isEmpty()) {
-                            mTowns.clear();
-                            filteredList = mTowns;
+                            filteredList = new ArrayList<>();
                         }else {
                             filteredList =  dbDalTown.queryTownsByStreetName("", streetName);
                         }
