@@ -147,7 +147,7 @@ public class ContactActivity extends BaseActivity
             mFragment = (CallContactFragment) CallContactFragment.newInstance(callContactViewModel, mMode);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.act_contact_fragment, mFragment);
+            fragmentTransaction.replace(R.id.act_contact_fragment, mFragment);
             fragmentTransaction.commit();
 
         } catch (Exception ex) {
@@ -193,13 +193,13 @@ public class ContactActivity extends BaseActivity
             // After the system permission prompt, a grant reruns the action that asked for it. A
             // denial does nothing.
             case 100: { // fine location
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLocationTask();
                 }
                 break;
             }
             case 103: { // phone book contact
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadPhoneBook();
                 }
                 break;
