@@ -355,6 +355,10 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
 		mMyLocationImage.setColorFilter(this.getColor(R.color.colorBorderDarkGray));
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
 				ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (this.mMap != null) {
+				this.mMap.setMyLocationEnabled(true);
+				this.mMap.getUiSettings().setMyLocationButtonEnabled(false);
+			}
 			if (mLocationManager == null) {
 				mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 			}
@@ -577,8 +581,7 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
 					FilterResults filterResults = new FilterResults();
 					List<LocationEntity> locationEntityList = null;
 					if (constraint == null) {
-						LocationDataAdapter.this.locationEntityList.clear();
-						locationEntityList = LocationDataAdapter.this.locationEntityList;
+						locationEntityList = new ArrayList<>();
 					} else {
 						// Empty text keeps the current list unchanged. Null clears it.
 						if (constraint.toString().isEmpty()) {
