@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private DalShipmentTrace dbDalShipmentTraceTrace;
     private BroadcastReceiver mUpdateUIReceiver;
+    private UserPresentReceiver mReceiverSCREENON;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-        UserPresentReceiver mReceiverSCREENON = new UserPresentReceiver();
+        mReceiverSCREENON = new UserPresentReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(mReceiverSCREENON, intentFilter, RECEIVER_EXPORTED);
         else {
@@ -131,6 +132,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void initObjects() {
+        // Created here rather than per press, so stop() can cancel the pending exit reset.
+        mAppExitHandler = new Handler();
         try {
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerMenu, R.string.txt_none, R.string.txt_none);
             mDrawerMenu.addDrawerListener(toggle);
@@ -175,7 +178,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             List<HomePageFragment> fragments = new ArrayList<>();
             // Builds imagesCount + 2 pages: a copy of the last image at 0, the real images at
             // 1..imagesCount, and a copy of the first image at the end.
-            for (int i = 0; i < imagesCount + 2; i++) {
+            for (int i = 0; imagesCount > 0 && i < imagesCount + 2; i++) {
                 fragments.add(HomePageFragment.newInstance(getImageByPosition(files, i)));
             }
 
@@ -185,10 +188,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // Starts on page 1, the first real image, not on the leading mirror page.
             mCurrentFragmentPosition = 1;
             mSlideViewPager.setCurrentItem(mCurrentFragmentPosition, false);
-            setSliderCurrentDotIndicator(mCurrentFragmentPosition);
-
-            // Created here rather than per press, so stop() can cancel the pending exit reset.
-            mAppExitHandler = new Handler();
+            if (imagesCount > 0) {
+                setSliderCurrentDotIndicator(mCurrentFragmentPosition);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
             DialogBoxHelper.showToastLong(this, ex.getMessage());
@@ -276,6 +278,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onDestroy() {
         stop();
+        if (mReceiverSCREENON != null) {
+            unregisterReceiver(mReceiverSCREENON);
+            mReceiverSCREENON = null;
+        }
         super.onDestroy();
     }
 
@@ -655,10 +661,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mAutoSlideHandler = new Handler();
 
         mAutoSliderRunnable = () -> {
-            // Steps one page forward. Past the last index it restarts at 1, so the leading mirror
-            // page 0 is never reached by auto-sliding.
+            // Steps one page forward. On reaching the trailing mirror page it restarts at 1, so
+            // neither mirror page is reached by auto-sliding.
             int nextPosition = mCurrentFragmentPosition + 1;
-            if (nextPosition > mAdapterViewPager.getCount() - 1) {
+            if (nextPosition >= mAdapterViewPager.getCount() - 1) {
                 nextPosition = 1;
             }
 
