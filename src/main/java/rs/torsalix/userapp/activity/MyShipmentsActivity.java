@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -29,6 +30,7 @@ import helper.DialogBoxHelper;
 import helper.LanguageHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -206,7 +208,7 @@ public class MyShipmentsActivity extends BaseActivity implements MyShipmentFragm
     @Override
     protected void onResume() {
         super.onResume();
-        // The selected tab is read once here. Later broadcasts reload this captured position.
+        // The selected tab is read here. Later broadcasts reload the tab selected when they arrive.
         int tabPosition = mTabLayout.getSelectedTabPosition();
         reLoadFragment(tabPosition);
         IntentFilter intentFilter = new IntentFilter();
@@ -217,7 +219,7 @@ public class MyShipmentsActivity extends BaseActivity implements MyShipmentFragm
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d("rs.torsalix.userapp", "MyShipmentsActivity. PullNotificationTask on broadcast receive: Update UI!");
-                reLoadFragment(tabPosition);
+                reLoadFragment(mTabLayout.getSelectedTabPosition());
                 loadBadges();
             }
         };
@@ -422,15 +424,22 @@ public class MyShipmentsActivity extends BaseActivity implements MyShipmentFragm
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.context = context;
             this.shipmentTraceEntityList = shipmentTraceEntityList;
-            this.fragments = new ArrayList<>();
+            this.fragments = new ArrayList<>(Collections.nCopies(TAB_TITLES.length, (Fragment) null));
         }
 
         /**
-         * Returns null for a position whose fragment has not been created through getItem yet.
+         * Returns null for a position whose fragment has not been instantiated yet.
          * reLoadFragment then skips the reload.
          */
         public Fragment getFragment(final int position) {
             return position > fragments.size() - 1 ? null : fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
@@ -450,7 +459,7 @@ public class MyShipmentsActivity extends BaseActivity implements MyShipmentFragm
                 }
                 existingFragment = myShipmentFragment;
             }
-            fragments.add(position, myShipmentFragment);
+            fragments.set(position, myShipmentFragment);
             return existingFragment;
         }
 
