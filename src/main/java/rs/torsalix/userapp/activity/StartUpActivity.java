@@ -42,6 +42,8 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
     TextView tvProgressValue;
     TextView tvProgressPercent;
 
+    private boolean startUpTaskStarted;
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -98,6 +100,7 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
             // The task holds the activity weakly, so a running task does not keep a finished
             // activity alive.
             WeakReference<Context> context = new WeakReference<>(this);
+            startUpTaskStarted = true;
             new StartUpTask(context, this).execute();
         }
     }
@@ -113,8 +116,11 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
     {
         super.onRestart();
         // Returning from the app settings screen opened by finishActivityWithErrorMessage re-runs
-        // the permission check and, if all are granted, startup.
-        initPermissions();
+        // the permission check and, if all are granted, startup, unless startup has already begun.
+        if (!startUpTaskStarted)
+        {
+            initPermissions();
+        }
     }
 
     @Override
@@ -216,6 +222,7 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
 
                 //dodeljene sve dozvole
                 WeakReference<Context> context = new WeakReference<>(this);
+                startUpTaskStarted = true;
                 new StartUpTask(context, this).execute();
             }
             else
