@@ -72,6 +72,8 @@ public class TrackTraceActivity extends BaseActivity
         try
         {
             FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.findFragmentById(R.id.act_track_trace_fragment_container) != null)
+                return;
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // A known shipment status opens the result fragment directly. Without one, the user
