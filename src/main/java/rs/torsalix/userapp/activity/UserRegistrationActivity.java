@@ -126,7 +126,7 @@ public class UserRegistrationActivity extends BaseActivity implements CallContac
                 // The flag is true when either registration or sign-up was requested.
                 userVerificationFragment = UserVerificationFragment.newInstance(mRegistrationRequired || signUpRequired);
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.act_user_registration_fragment, userVerificationFragment);
+                fragmentTransaction.replace(R.id.act_user_registration_fragment, userVerificationFragment);
                 fragmentTransaction.commit();
             } else {
                 CallContactViewModel callContactViewModel = new CallContactViewModel(this);
@@ -308,8 +308,8 @@ public class UserRegistrationActivity extends BaseActivity implements CallContac
     private void startCallContactFragment(CallContactViewModel callContactViewModel) {
         CallContactFragment callContactFragment = (CallContactFragment) CallContactFragment.newInstance(callContactViewModel, 4);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // This uses add, not replace, so a fragment already in the container stays attached.
-        fragmentTransaction.add(R.id.act_user_registration_fragment, callContactFragment);
+        // This uses replace, not add, so a fragment already in the container is removed.
+        fragmentTransaction.replace(R.id.act_user_registration_fragment, callContactFragment);
         fragmentTransaction.commit();
     }
 
