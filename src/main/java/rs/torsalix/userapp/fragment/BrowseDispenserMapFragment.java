@@ -167,6 +167,7 @@ public class BrowseDispenserMapFragment extends BaseFragment implements
 
         // position indexes the filtered suggestion list, not the full list.
         mEditTextSearch.setOnItemClickListener((parent, view, position, id) -> {
+            if (mMap == null) return;
 
             LocationEntity locationEntity = mLocationDataAdapter.getItem(position);
             Context context = requireContext();
@@ -268,6 +269,7 @@ public class BrowseDispenserMapFragment extends BaseFragment implements
     }
 
     private void showLocations() {
+        if (mMap == null) return;
         Context context = requireContext();
 
         // clear removes the selected marker too, so the reference is dropped first.
@@ -304,6 +306,7 @@ public class BrowseDispenserMapFragment extends BaseFragment implements
 
         private final List<LocationEntity> allLocations;
         private List<LocationEntity> locationEntityList;
+        private Filter filter;
 
         private LocationDataAdapter(Context context, int layoutResourceId, List<LocationEntity> locationEntityList) {
             super(context, layoutResourceId, locationEntityList);
@@ -373,7 +376,7 @@ public class BrowseDispenserMapFragment extends BaseFragment implements
 
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     ArrayList<LocationEntity> filteredLocationEntityList = (ArrayList<LocationEntity>) results.values;
@@ -393,8 +396,7 @@ public class BrowseDispenserMapFragment extends BaseFragment implements
                     // A null constraint empties the shown list. An empty one keeps the current
                     // list rather than restoring all locations.
                     if (constraint == null) {
-                        locationEntityList.clear();
-                        filteredLocationEntityList = locationEntityList;
+                        filteredLocationEntityList = new ArrayList<>();
                     }else if (constraint.toString().isEmpty()) {
                         filteredLocationEntityList = locationEntityList;
                     } else {
@@ -421,6 +423,7 @@ public class BrowseDispenserMapFragment extends BaseFragment implements
                     return results;
                 }
             };
+            return filter;
         }
 
     }
