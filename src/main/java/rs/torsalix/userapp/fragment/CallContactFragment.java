@@ -187,8 +187,11 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
 
     mTownID = 0;
 
+    mNameDataAdapter.mPreCallEntityData = new ArrayList<>();
     mNameDataAdapter.clear();
+    mStreetAdapter.mStreets = new ArrayList<>();
     mStreetAdapter.clear();
+    mTownAdapter.mTowns = new ArrayList<>();
     mTownAdapter.clear();
 
     mAutoCompleteTown.setEnabled(true);
@@ -405,6 +408,11 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
 
         mCallContactViewModel = new CallContactViewModel(context);
 
+        Bundle arguments = getArguments();
+        if(null != arguments) {
+          mCallContactViewModel.setMode(arguments.getInt(MODE));
+        }
+
         mCallContactViewModel.loadFromEntity(callContactEntity);
 
         mBinding.setCallContactViewModel(mCallContactViewModel);
@@ -560,6 +568,10 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
           @SuppressWarnings("unchecked")
           List<FoundTownEntity> towns = (ArrayList<FoundTownEntity>) results.values;
 
+          if (constraint == null) {
+            mTownID = 0;
+          }
+
           if (towns == null) {
             mTowns.clear();
           }
@@ -581,11 +593,8 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
 
           if(null == constraint) {
 
-            mTownID = 0;
-
             if(street.isEmpty()) {
-              mTowns.clear();
-              foundTownAdapters = mTowns;
+              foundTownAdapters = new ArrayList<>();
             }
             else {
               foundTownAdapters = dbDalTown.queryTownsByStreetName("", street);
@@ -698,8 +707,7 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
           List<CallContactEntity> entityList;
 
           if(null == constraint) {
-            mPreCallEntityData.clear();
-            entityList = mPreCallEntityData;
+            entityList = new ArrayList<>();
           }
           else if(constraint.toString().isEmpty()) {
             entityList = mPreCallEntityData;
@@ -820,8 +828,7 @@ public class CallContactFragment extends BaseFragment implements ICallActivity {
           List<FoundStreetEntity> customerAddressStreetEntityList;
 
           if(null == constraint) {
-            mStreets.clear();
-            customerAddressStreetEntityList = mStreets;
+            customerAddressStreetEntityList = new ArrayList<>();
           }
           else if (constraint.toString().isEmpty()) {
             customerAddressStreetEntityList = mStreets;
