@@ -33,12 +33,15 @@ public class HomePageFragment extends BaseFragment
 	}
 
 	/**
-	 * The bitmap is not saved in arguments, so a fragment recreated by the system gets the
-	 * no-argument constructor and a null image.
+	 * The fragment is retained across configuration changes, so a rotation keeps its bitmap
+	 * without writing the bitmap into the saved state. After the process itself is restored, the
+	 * system uses the no-argument constructor and the page shows no image.
 	 */
 	public static HomePageFragment newInstance(Bitmap bitmap)
 	{
-		return new HomePageFragment(bitmap);
+		HomePageFragment fragment = new HomePageFragment(bitmap);
+		fragment.setRetainInstance(true);
+		return fragment;
 	}
 
 	@Override
