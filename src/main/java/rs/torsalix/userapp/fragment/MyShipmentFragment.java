@@ -366,6 +366,7 @@ public class MyShipmentFragment extends BaseFragment implements IRecycleViewList
             // fallback. From 1000 up, status - 1000 is compared: 4 gives the clock, and the rest
             // get a white-tinted cancel icon.
             int status = entity.getStatus();
+            shipmentInfoHolder.imageStatus.clearColorFilter();
             if (status == -100) {
                 shipmentInfoHolder.imageStatus.setImageResource(R.drawable.ic_time_red);
             } else if (status < 0) {
