@@ -30,7 +30,7 @@ public class AppInstance {
     private static int AlarmCounter = 0;
 
     /**
-     * Schedules one exact wake-up alarm onlyIn minutes from now and stores its time under
+     * Schedules one wake-up alarm (exact where allowed) onlyIn minutes from now and stores its time under
      * "AlarmTime". For example, onlyIn 15 gives now plus 900000 ms.
      */
     public static void startPullNotification(Context context, int onlyIn){
@@ -57,10 +57,12 @@ public class AppInstance {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
-            // From Android 12 on, the alarm is set only if exact alarms are allowed. Otherwise no
-            // alarm is set, but AlarmTime below is recorded either way.
+            // From Android 12 on, an exact alarm is set only if exact alarms are allowed. Otherwise
+            // an inexact alarm is set for the same time.
             if (alarmManager.canScheduleExactAlarms())
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduledTime, alarmReceiverPendingIntent);
+            else
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduledTime, alarmReceiverPendingIntent);
         }
         else
         {
