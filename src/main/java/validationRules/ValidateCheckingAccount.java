@@ -68,7 +68,7 @@ public class ValidateCheckingAccount  extends ValidationRule {
 
     public static boolean validateCheckingAccount(String caStr) {
         // Check the current account number is in the correct format, using REGEX
-        if(!Pattern.matches("^[0-9]{3}-[0-9]{0,13}-[0-9]{2}$", caStr)) return false;
+        if(!Pattern.matches("^[0-9]{3}-[0-9]{1,13}-[0-9]{2}$", caStr)) return false;
         // The middle group is zero-padded to 13 digits, so the number has 16 digits. Times 100 it
         // still fits in a long.
         String[] parts = caStr.split("-");
