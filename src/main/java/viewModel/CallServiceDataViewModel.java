@@ -151,6 +151,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
         // SMS confirmation is on whenever the stored sender is non-empty. A sender made only of
         // spaces turns it on with an empty number after trimming.
         setSmsConfirm(!call.getSmsSender().isEmpty());
+        setSMSPhoneNumber("");
         if (isSmsConfirm()) {
             setSMSPhoneNumber(call.getSmsSender().trim());
         }
