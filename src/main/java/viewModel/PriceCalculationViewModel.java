@@ -66,19 +66,18 @@ public class PriceCalculationViewModel extends CoreViewModel {
     }
 
     /**
-     * Sends no change notifications, so bound views keep showing old values until something else
-     * refreshes them.
+     * Resets every field through its setter, so bound views and errors are refreshed.
      */
     @Override
     public void clear(Object eventId) {
-        ShipmentTypeIndex = 0;
-        Mass = BigDecimal.ZERO;
-        BuyOut = false;
-        BuyOutAmount = BigDecimal.ZERO;
-        Value = false;
-        ValueAmount = BigDecimal.ZERO;
-        RetDoc = false;
-        SmsConfirm = false;
+        setShipmentTypeIndex(0);
+        setMass(BigDecimal.ZERO);
+        setBuyOut(false);
+        setBuyOutAmount(BigDecimal.ZERO);
+        setValue(false);
+        setValueAmount(BigDecimal.ZERO);
+        setRetDoc(false);
+        setSmsConfirm(false);
     }
 
     @Bindable
