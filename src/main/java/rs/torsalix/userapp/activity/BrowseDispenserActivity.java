@@ -95,6 +95,9 @@ public class BrowseDispenserActivity extends BaseActivity implements BrowseDispe
 
             BrowseDispenserMapFragment browseDispenserMapFragment = BrowseDispenserMapFragment.newInstance(2);
             FragmentManager fragmentManager = getSupportFragmentManager();
+            // A recreated activity keeps the fragment the FragmentManager restored.
+            if (fragmentManager.findFragmentById(R.id.act_browse_dispenser_fragment_container) != null)
+                return;
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Added without a back stack entry, so the map is the base of the flow.
             fragmentTransaction.add(R.id.act_browse_dispenser_fragment_container, browseDispenserMapFragment);
