@@ -126,6 +126,17 @@ public class RegistrationJobsTest {
     }
 
     @Test
+    public void codeConfirmedForSendPackageLeavesOnlyTheSenderForm() throws Exception {
+        click(view(R.id.frg_user_verification_text_view_skip));
+        MainActivity main = (MainActivity) AppHost.followNext(10_000);
+        click(main.findViewById(R.id.menu_bottom_nav_send_package));
+        followRegistration(10_000);
+        registerPhone();
+        AppHost.waitUntil(() -> view(R.id.frg_contact_button_save) != null, 20_000);
+        assertNull(view(R.id.frg_user_verification_button_confirm_code));
+    }
+
+    @Test
     public void languageFlagsSwitchTheScreenText() throws Exception {
         click(view(R.id.frg_user_verification_image_view_eng));
         assertEquals("Verification", ((TextView) view(R.id.frg_user_verification_text_view_title)).getText().toString());
