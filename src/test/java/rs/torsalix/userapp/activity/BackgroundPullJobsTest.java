@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -18,6 +20,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +94,20 @@ public class BackgroundPullJobsTest {
         assertEquals(1, new DalShipmentTrace(main).getCount("", null));
         last.contentIntent.send();
         assertTrue(AppHost.followNext(10_000) instanceof MyShipmentsActivity);
+    }
+
+    @Test
+    public void pullRefreshesTheShipmentsTabTheUserIsOn() throws Exception {
+        backend.handIn(PHONE, "Ana Test", "Takovska", "5", 791075);
+        AppHost.click(main.findViewById(R.id.menu_bottom_nav_my_shipments));
+        MyShipmentsActivity shipments = (MyShipmentsActivity) AppHost.followNext(10_000);
+        ((TabLayout) shipments.findViewById(R.id.act_tab_base_tab_layout)).getTabAt(2).select();
+        AppHost.waitUntil(() -> true, 0);
+        Fragment forMe = shipments.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        RecyclerView cards = forMe.requireView().findViewById(R.id.frg_my_shipments_listview);
+        assertEquals(0, cards.getAdapter().getItemCount());
+        pull();
+        assertEquals(1, cards.getAdapter().getItemCount());
     }
 
     @Test
