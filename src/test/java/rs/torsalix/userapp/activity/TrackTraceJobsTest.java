@@ -32,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +104,16 @@ public class TrackTraceJobsTest {
         click(row(history).findViewById(R.id.list_track_trace_image_view_delete));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
         AppHost.waitUntil(() -> new DalSearchHistory(track).getTrackByCode(code, null) == null, 10_000);
+    }
+
+    @Test
+    public void recreatedTrackScreenShowsOneSearch() throws Exception {
+        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
+        ActivityController<TrackTraceActivity> track =
+                Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        track.recreate();
+        assertEquals(1, track.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
