@@ -22,8 +22,8 @@ import rs.torsalix.userapp.R;
 
 import viewModel.CallViewModel;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Saves the call's pickup and recipient contacts locally, then sends the call to the web API. The

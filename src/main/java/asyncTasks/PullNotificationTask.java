@@ -29,10 +29,10 @@ import rs.torsalix.userapp.activity.MyShipmentsActivity;
 
 import src.AppInstance;
 
-import belviDor.PullRequest;
+import webApiModels.PullRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Asks the server for new shipment statuses of the default user and posts a notification when

@@ -20,10 +20,10 @@ import rs.torsalix.userapp.R;
 
 import src.SystemInfo;
 
-import belviDor.SignUpRequest;
+import webApiModels.SignUpRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Starts the SMS Retriever before sending the sign-up request, so the verification SMS that

@@ -28,10 +28,10 @@ import src.SystemInfo;
 
 import viewModel.AppSettingsViewModel;
 
-import belviDor.GetDataRequest;
+import webApiModels.GetDataRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Startup sequence: emulator check, DB create/upgrade, default user, maintenance, an optional

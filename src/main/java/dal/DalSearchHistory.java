@@ -18,8 +18,8 @@ import java.util.List;
 
 import rs.torsalix.corelibrary.dal.DalCore;
 
-import belviDor.TraceStatus;
-import belviDor.TrackData;
+import webApiModels.TraceStatus;
+import webApiModels.TrackData;
 
 /**
  * Codes the user has looked up, with the latest status text. Cursor columns are read by position:

@@ -17,7 +17,7 @@ import java.util.List;
 
 import rs.torsalix.corelibrary.dal.DalCore;
 
-import belviDor.PullData;
+import webApiModels.PullData;
 
 /**
  * Shipments the user follows. Cursor columns are read by position; column 9 is IsNew, stored as an

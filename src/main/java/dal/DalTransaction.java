@@ -20,7 +20,7 @@ import rs.torsalix.userapp.R;
 
 import viewModel.AppSettingsViewModel;
 
-import belviDor.GetDataResponse;
+import webApiModels.GetDataResponse;
 
 /**
  * Writes server sync data and cleans old local data, each in a single transaction.

@@ -13,7 +13,7 @@ import java.util.Date;
 import rs.torsalix.corelibrary.entity.IEntity;
 import rs.torsalix.corelibrary.utils.FileUtils;
 
-import belviDor.PullData;
+import webApiModels.PullData;
 
 /**
  * Tracked shipment. Status, UpdateTime and DispenserTime feed the StatusPoint computed by

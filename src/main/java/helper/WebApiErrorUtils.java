@@ -13,9 +13,9 @@ import retrofit2.Response;
 import rs.torsalix.corelibrary.utils.StringHelper;
 import rs.torsalix.userapp.R;
 
-import belviDor.AResponse;
+import webApiModels.AResponse;
 
-import galriRio.RetrofitService;
+import webApi.RetrofitService;
 
 /**
  * Turns failed web API calls into a result on the given Intent. Every handler sets "Result" to

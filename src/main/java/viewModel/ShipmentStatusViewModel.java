@@ -14,9 +14,9 @@ import java.util.List;
 
 import rs.torsalix.corelibrary.viewModel.CoreViewModel;
 
-import belviDor.TraceStatus;
-import belviDor.TrackData;
-import belviDor.TrackResponse;
+import webApiModels.TraceStatus;
+import webApiModels.TrackData;
+import webApiModels.TrackResponse;
 
 /**
  * Display state for one tracked shipment, filled once from a TrackResponse.

@@ -23,7 +23,7 @@ import rs.torsalix.corelibrary.dal.DataBaseCreator;
 
 import viewModel.AppSettingsViewModel;
 
-import belviDor.GetDataResponse;
+import webApiModels.GetDataResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import galriRio.RetrofitService;
+import webApi.RetrofitService;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.activity.MainActivity;
 import rs.torsalix.userapp.activity.StartUpActivity;

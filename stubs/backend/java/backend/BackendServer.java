@@ -29,7 +29,7 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * In-memory stand-in for the courier's web API, answering the requests of galriRio.IRetrofitService
+ * In-memory stand-in for the courier's web API, answering the requests of webApi.IRetrofitService
  * from stubs/backend/resources/backend/seed.json and what the app sends. The host side (tests, the
  * start runner, the console) plays the phone network (outbox) and the courier's own work (advance).
  * Every answer is HTTP 200 with Status 0 on success or Status > 0 and an ErrorMessage.

@@ -23,10 +23,10 @@ import rs.torsalix.userapp.base.BaseActivity;
 import rs.torsalix.userapp.fragment.BrowseDispenserMapFragment;
 import rs.torsalix.userapp.fragment.BrowseDispenserPackageSizeFragment;
 
-import belviDor.DispenserRequest;
+import webApiModels.DispenserRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Moves a shipment to a parcel dispenser in two steps: pick a location on the map, then pick a

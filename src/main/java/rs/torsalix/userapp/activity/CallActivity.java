@@ -60,7 +60,7 @@ import viewModel.CallContactViewModel;
 import viewModel.CallServiceDataViewModel;
 import viewModel.CallViewModel;
 
-import galriRio.IWebApiResult;
+import webApi.IWebApiResult;
 
 public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, CallContactFragment.ICallContactFragment, IDialogResult, IWebApiResult {
     private CallViewModel mCallViewModel;

@@ -53,10 +53,10 @@ import rs.torsalix.userapp.databinding.ActivityChangeAddressBinding;
 
 import viewModel.CallContactViewModel;
 
-import belviDor.ChangeDeliveryAddressRequest;
+import webApiModels.ChangeDeliveryAddressRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Screen for entering a new delivery address for the code passed in the intent. The address can

@@ -42,10 +42,10 @@ import rs.torsalix.userapp.fragment.CallContactFragment;
 
 import viewModel.CallContactViewModel;
 
-import belviDor.UpdateUserDataRequest;
+import webApiModels.UpdateUserDataRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 public class ContactActivity extends BaseActivity
         implements CallContactFragment.ICallContactFragment, IWebApiResult, IAsyncTaskWithResult {

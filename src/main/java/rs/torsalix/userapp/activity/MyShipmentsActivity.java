@@ -45,11 +45,11 @@ import rs.torsalix.userapp.fragment.MyShipmentFragment;
 
 import viewModel.ShipmentStatusViewModel;
 
-import belviDor.TrackRequest;
-import belviDor.TrackResponse;
+import webApiModels.TrackRequest;
+import webApiModels.TrackResponse;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Lists the user's saved shipments in three tabs: all, type 2 and type 3. Badges count the entries

@@ -32,10 +32,10 @@ import rs.torsalix.userapp.databinding.ActivityPriceCalculationBinding;
 
 import viewModel.PriceCalculationViewModel;
 
-import belviDor.PriceRequest;
+import webApiModels.PriceRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 public class PriceCalculationActivity extends BaseActivity implements IWebApiResult
 {

@@ -20,7 +20,7 @@ import rs.torsalix.userapp.databinding.ActivityUrlBinding;
 
 import viewModel.ServiceUrlViewModel;
 
-import galriRio.RetrofitService;
+import webApi.RetrofitService;
 
 public class UrlActivity extends BaseActivity
 {

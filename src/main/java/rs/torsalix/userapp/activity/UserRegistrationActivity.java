@@ -41,10 +41,10 @@ import src.AppInstance;
 import viewModel.CallContactViewModel;
 import viewModel.UserVerificationViewModel;
 
-import belviDor.UpdateUserDataRequest;
+import webApiModels.UpdateUserDataRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Hosts one of two fragments in R.id.act_user_registration_fragment: the code-verification step or

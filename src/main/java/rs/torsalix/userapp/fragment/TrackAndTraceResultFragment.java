@@ -51,11 +51,11 @@ import rs.torsalix.userapp.databinding.FragmentTrackAndTraceResultBinding;
 
 import viewModel.ShipmentStatusViewModel;
 
-import belviDor.ChangeDeliveryCancelRequest;
-import belviDor.TraceStatus;
+import webApiModels.ChangeDeliveryCancelRequest;
+import webApiModels.TraceStatus;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Shows one tracked shipment: its status history, the pickup centre's phone and location, and the

@@ -40,11 +40,11 @@ import rs.torsalix.userapp.base.BaseFragment;
 
 import viewModel.ShipmentStatusViewModel;
 
-import belviDor.TrackRequest;
-import belviDor.TrackResponse;
+import webApiModels.TrackRequest;
+import webApiModels.TrackResponse;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Search screen: takes a parcel code, asks the web API for its status, and lists earlier searches

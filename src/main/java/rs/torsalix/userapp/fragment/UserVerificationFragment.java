@@ -47,11 +47,11 @@ import src.AppInstance;
 import viewModel.AppSettingsViewModel;
 import viewModel.UserVerificationViewModel;
 
-import belviDor.PhoneConfirmRequest;
-import belviDor.PhoneValidateRequest;
+import webApiModels.PhoneConfirmRequest;
+import webApiModels.PhoneValidateRequest;
 
-import galriRio.IWebApiResult;
-import galriRio.WepApiCalls;
+import webApi.IWebApiResult;
+import webApi.WepApiCalls;
 
 /**
  * Collects the name and phone, requests an SMS or validation code, and confirms it. It also lets

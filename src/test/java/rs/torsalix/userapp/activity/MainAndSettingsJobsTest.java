@@ -43,9 +43,9 @@ import java.time.Duration;
 
 import asyncTasks.PullNotificationTask;
 import backend.BackendServer;
-import belviDor.TrackRequest;
+import webApiModels.TrackRequest;
 import dal.DalUserAccount;
-import galriRio.WepApiCalls;
+import webApi.WepApiCalls;
 import rs.torsalix.userapp.R;
 import src.AppSignatureHelper;
 import testsupport.AppHost;

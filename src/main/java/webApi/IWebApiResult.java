@@ -1,4 +1,4 @@
-package galriRio;
+package webApi;
 
 import android.content.Intent;
 

@@ -1,4 +1,4 @@
-package belviDor;
+package webApiModels;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,4 @@
-package galriRio;
+package webApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import testsupport.AppHost;
-import belviDor.PriceRequest;
-import belviDor.SignUpRequest;
-import belviDor.TrackData;
-import belviDor.TrackRequest;
-import belviDor.TrackResponse;
+import webApiModels.PriceRequest;
+import webApiModels.SignUpRequest;
+import webApiModels.TrackData;
+import webApiModels.TrackRequest;
+import webApiModels.TrackResponse;
 import dal.DalUserAccount;
 import entities.CallContactEntity;
 import entities.ShipmentTraceEntity;

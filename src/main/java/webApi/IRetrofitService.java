@@ -1,29 +1,29 @@
-package galriRio;
+package webApi;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import belviDor.CallRequest;
-import belviDor.CallResponse;
-import belviDor.ChangeDeliveryAddressRequest;
-import belviDor.ChangeDeliveryCancelRequest;
-import belviDor.DispenserRequest;
-import belviDor.GetDataRequest;
-import belviDor.GetDataResponse;
-import belviDor.PhoneConfirmRequest;
-import belviDor.PhoneValidateRequest;
-import belviDor.PriceRequest;
-import belviDor.PriceResponse;
-import belviDor.PullRequest;
-import belviDor.PullResponse;
-import belviDor.SignUpRequest;
-import belviDor.SignUpResponse;
-import belviDor.StandardResponse;
-import belviDor.TrackRequest;
-import belviDor.TrackResponse;
-import belviDor.UpdateUserDataRequest;
+import webApiModels.CallRequest;
+import webApiModels.CallResponse;
+import webApiModels.ChangeDeliveryAddressRequest;
+import webApiModels.ChangeDeliveryCancelRequest;
+import webApiModels.DispenserRequest;
+import webApiModels.GetDataRequest;
+import webApiModels.GetDataResponse;
+import webApiModels.PhoneConfirmRequest;
+import webApiModels.PhoneValidateRequest;
+import webApiModels.PriceRequest;
+import webApiModels.PriceResponse;
+import webApiModels.PullRequest;
+import webApiModels.PullResponse;
+import webApiModels.SignUpRequest;
+import webApiModels.SignUpResponse;
+import webApiModels.StandardResponse;
+import webApiModels.TrackRequest;
+import webApiModels.TrackResponse;
+import webApiModels.UpdateUserDataRequest;
 
 public interface IRetrofitService {
     @POST("SignUp")

@@ -1,4 +1,4 @@
-package galriRio;
+package webApi;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public class RetrofitService {
      * This builds a new proxy on every call, but the Retrofit and OkHttp client behind it are
      * shared.
      */
-    public static IRetrofitService getGalriRio(Context context) throws ClassNotFoundException {
+    public static IRetrofitService getWebApi(Context context) throws ClassNotFoundException {
 
         return getRetrofitClient(context).create(IRetrofitService.class);
     }

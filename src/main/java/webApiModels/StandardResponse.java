@@ -1,4 +1,4 @@
-package belviDor;
+package webApiModels;
 
 /***
  * Standard response is created for statuses that doesn't have additional response object

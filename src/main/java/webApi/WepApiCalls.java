@@ -1,4 +1,4 @@
-package galriRio;
+package webApi;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,27 +31,27 @@ import rs.torsalix.userapp.R;
 import viewModel.AppSettingsViewModel;
 import viewModel.CallViewModel;
 
-import belviDor.CallRequest;
-import belviDor.CallResponse;
-import belviDor.ChangeDeliveryAddressRequest;
-import belviDor.ChangeDeliveryCancelRequest;
-import belviDor.DispenserRequest;
-import belviDor.GetDataRequest;
-import belviDor.GetDataResponse;
-import belviDor.PhoneConfirmRequest;
-import belviDor.PhoneValidateRequest;
-import belviDor.PriceRequest;
-import belviDor.PriceResponse;
-import belviDor.PullRequest;
-import belviDor.PullResponse;
-import belviDor.SignUpRequest;
-import belviDor.SignUpResponse;
-import belviDor.StandardResponse;
-import belviDor.TraceStatus;
-import belviDor.TrackData;
-import belviDor.TrackRequest;
-import belviDor.TrackResponse;
-import belviDor.UpdateUserDataRequest;
+import webApiModels.CallRequest;
+import webApiModels.CallResponse;
+import webApiModels.ChangeDeliveryAddressRequest;
+import webApiModels.ChangeDeliveryCancelRequest;
+import webApiModels.DispenserRequest;
+import webApiModels.GetDataRequest;
+import webApiModels.GetDataResponse;
+import webApiModels.PhoneConfirmRequest;
+import webApiModels.PhoneValidateRequest;
+import webApiModels.PriceRequest;
+import webApiModels.PriceResponse;
+import webApiModels.PullRequest;
+import webApiModels.PullResponse;
+import webApiModels.SignUpRequest;
+import webApiModels.SignUpResponse;
+import webApiModels.StandardResponse;
+import webApiModels.TraceStatus;
+import webApiModels.TrackData;
+import webApiModels.TrackRequest;
+import webApiModels.TrackResponse;
+import webApiModels.UpdateUserDataRequest;
 
 /**
  * Wraps the server calls. Each method enqueues one asynchronous request and later reports to
@@ -90,7 +90,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.txt_download_pls_wait), null);
 
         Call<PriceResponse> getPriceCall;
-        getPriceCall = RetrofitService.getGalriRio(mContext).getPrice(webApiRequest);
+        getPriceCall = RetrofitService.getWebApi(mContext).getPrice(webApiRequest);
         getPriceCall.enqueue(new Callback<PriceResponse>() {
             // A new Intent per request, so extras from one call never reach the listener of
             // another.
@@ -134,7 +134,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.txt_download_pls_wait), null);
 
         Call<TrackResponse> getTrackNTraceCall;
-        getTrackNTraceCall = RetrofitService.getGalriRio(mContext).getTrackNTrace(webApiRequest);
+        getTrackNTraceCall = RetrofitService.getWebApi(mContext).getTrackNTrace(webApiRequest);
         getTrackNTraceCall.enqueue(new Callback<TrackResponse>() {
             final Intent result = new Intent();
             @Override
@@ -217,7 +217,7 @@ public class WepApiCalls {
      */
     public void webApiPullRequest(PullRequest webApiRequest) throws ClassNotFoundException {
         Call<PullResponse> pullRequestCall;
-        pullRequestCall = RetrofitService.getGalriRio(mContext).pullRequest(webApiRequest);
+        pullRequestCall = RetrofitService.getWebApi(mContext).pullRequest(webApiRequest);
         pullRequestCall.enqueue(new Callback<PullResponse>() {
             final Intent result = new Intent();
             @Override
@@ -259,7 +259,7 @@ public class WepApiCalls {
      */
     public void webApiSignUpUser(SignUpRequest webApiRequest) throws ClassNotFoundException {
         Call<SignUpResponse> signUpUserCall;
-        signUpUserCall = RetrofitService.getGalriRio(mContext).signUpUser(webApiRequest);
+        signUpUserCall = RetrofitService.getWebApi(mContext).signUpUser(webApiRequest);
         signUpUserCall.enqueue(new Callback<SignUpResponse>() {
             final Intent result = new Intent();
             @Override
@@ -350,7 +350,7 @@ public class WepApiCalls {
         }
 
         Call<StandardResponse> phoneValidateCall;
-        phoneValidateCall = RetrofitService.getGalriRio(mContext).phoneValidate(webApiRequest);
+        phoneValidateCall = RetrofitService.getWebApi(mContext).phoneValidate(webApiRequest);
         phoneValidateCall.enqueue(new Callback<StandardResponse>() {
             final Intent result = new Intent();
             @Override
@@ -388,7 +388,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.txt_sending_please_wait), null);
 
         Call<StandardResponse> phoneConfirmCall;
-        phoneConfirmCall = RetrofitService.getGalriRio(mContext).phoneConfirm(webApiRequest);
+        phoneConfirmCall = RetrofitService.getWebApi(mContext).phoneConfirm(webApiRequest);
         phoneConfirmCall.enqueue(new Callback<StandardResponse>() {
             final Intent result = new Intent();
             @Override
@@ -446,7 +446,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.txt_sending_please_wait), null);
 
         Call<StandardResponse> updateUserDataCall;
-        updateUserDataCall = RetrofitService.getGalriRio(mContext).updateUserData(webApiRequest);
+        updateUserDataCall = RetrofitService.getWebApi(mContext).updateUserData(webApiRequest);
         updateUserDataCall.enqueue(new Callback<StandardResponse>() {
             final Intent result = new Intent();
 
@@ -509,7 +509,7 @@ public class WepApiCalls {
         callRequest = new CallRequest(userID, deviceID, 69, latinCallViewModel, latinSender, latinRecipient);
 
         Call<CallResponse> createCallCall;
-        createCallCall = RetrofitService.getGalriRio(mContext).addCall(callRequest);
+        createCallCall = RetrofitService.getWebApi(mContext).addCall(callRequest);
         createCallCall.enqueue(new Callback<CallResponse>() {
             Intent result = new Intent();
 
@@ -581,7 +581,7 @@ public class WepApiCalls {
      */
     public void webApiGetData( GetDataRequest webApiRequest) throws ClassNotFoundException {
         Call<GetDataResponse> communicationCall;
-        communicationCall = RetrofitService.getGalriRio(mContext).getDataSync(webApiRequest);
+        communicationCall = RetrofitService.getWebApi(mContext).getDataSync(webApiRequest);
         communicationCall.enqueue(new Callback<GetDataResponse>() {
             final Intent result = new Intent();
             @Override
@@ -641,7 +641,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.msg_server_communication_please_wait), null);
 
         Call<StandardResponse> webApiCall;
-        webApiCall = RetrofitService.getGalriRio(mContext).changeAddressOnPackageDispenser(webApiRequest);
+        webApiCall = RetrofitService.getWebApi(mContext).changeAddressOnPackageDispenser(webApiRequest);
         webApiCall.enqueue(new Callback<StandardResponse>() {
             final Intent result = new Intent();
             @Override
@@ -679,7 +679,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.msg_server_communication_please_wait), null);
 
         Call<StandardResponse> webApiCall;
-        webApiCall = RetrofitService.getGalriRio(mContext).changeDeliveryAddress(webApiRequest);
+        webApiCall = RetrofitService.getWebApi(mContext).changeDeliveryAddress(webApiRequest);
         webApiCall.enqueue(new Callback<StandardResponse>() {
             final Intent result = new Intent();
             @Override
@@ -716,7 +716,7 @@ public class WepApiCalls {
                 mContext.getString(R.string.msg_server_communication_please_wait), null);
 
         Call<StandardResponse> webApiCall;
-        webApiCall = RetrofitService.getGalriRio(mContext).changeDeliveryCancel(webApiRequest);
+        webApiCall = RetrofitService.getWebApi(mContext).changeDeliveryCancel(webApiRequest);
         webApiCall.enqueue(new Callback<StandardResponse>() {
             final Intent result = new Intent();
             @Override
