@@ -192,7 +192,7 @@ public class StartUpTask extends AsyncTask<Void, Integer, Integer> implements IW
      * Callbacks the host screen implements to follow startup progress and its end.
      */
     public interface IStartUpTask {
-        void StartUpTaskFinish(int taskID, boolean isSongComplete, String message, Intent intent);
+        void StartUpTaskFinish(int resultCode, boolean success, String message, Intent intent);
 
         void SendCallBackMessage(int resultCode, String message);
 

@@ -9,8 +9,8 @@ import rs.torsalix.userapp.R;
 import viewModel.CallViewModel;
 
 public class CallDuplicatesValidation extends ValidationRule {
-    public CallDuplicatesValidation(String propertyName, int displayNameId, int messageId) {
-        super(propertyName, displayNameId, messageId);
+    public CallDuplicatesValidation(String propertyName, int displayNameId, int severityType) {
+        super(propertyName, displayNameId, severityType);
     }
 
     @Override

@@ -516,9 +516,9 @@ public class WepApiCalls {
             @Override
             public void onResponse(Call<CallResponse> call, Response<CallResponse> response) {
                 if (response.isSuccessful()) {
-                    CallResponse equalsResponse = response.body();
-                    if (equalsResponse != null) {
-                        int responseStatus = equalsResponse.getStatus();
+                    CallResponse callResponse = response.body();
+                    if (callResponse != null) {
+                        int responseStatus = callResponse.getStatus();
                         if (responseStatus != RESPONSE_STATUS_OK) {
                             String errorMsg;
                             // Status 2 asks the user to install a new version
@@ -530,7 +530,7 @@ public class WepApiCalls {
                                 errorMsg = mContext.getString(R.string.msg_error_creating_new_call);
                             }
 
-                            WebApiErrorUtils.onResponseStatusError(mContext, result, equalsResponse, errorMsg);
+                            WebApiErrorUtils.onResponseStatusError(mContext, result, callResponse, errorMsg);
                         } else {
                             int newCallID;
 
@@ -538,7 +538,7 @@ public class WepApiCalls {
                                 // The shipment is saved locally only once the server has returned
                                 // its call ID. That ID is set on the entity before insertData
                                 // runs.
-                                newCallID = equalsResponse.getCallId();
+                                newCallID = callResponse.getCallId();
                                 shipment.setCallID( newCallID);
                                 shipment.setInsertTime(DateConverter.getLocalDateTime());
                                 DalShipmentTrace dalShipmentTrace = new DalShipmentTrace(mContext);

@@ -151,13 +151,13 @@ public class StringHelper
 	 * Removes repeated leading copies of the given prefix, not just one; null gives "". Example:
 	 * ("00381", "0") gives "381".
 	 */
-	public static String trimStart(String string, String suffix)
+	public static String trimStart(String string, String prefix)
 	{
 		if (string == null)
 			return "";
 
-		int count = suffix.length(), index = 0;
-		while (string.indexOf(suffix, index) == index)
+		int count = prefix.length(), index = 0;
+		while (string.indexOf(prefix, index) == index)
 		{
 			index += count;
 		}
