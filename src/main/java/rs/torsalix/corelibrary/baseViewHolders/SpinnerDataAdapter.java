@@ -43,7 +43,7 @@ public class SpinnerDataAdapter<T extends ISpinnerItem> extends ArrayAdapter<T> 
 
         // A null item leaves the row as inflated or recycled, including any earlier text.
         if (item != null) {
-            TextView textView = (TextView) view.findViewById(R.id.list_simple_row_text_view);
+            TextView textView = view.findViewById(R.id.list_simple_row_text_view);
             textView.setTextColor(getTextColor());
             textView.setTextSize(getTextSize());
             textView.setBackgroundColor(getTextBackgroundColor());

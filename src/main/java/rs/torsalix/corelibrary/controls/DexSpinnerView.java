@@ -110,7 +110,6 @@ public class DexSpinnerView<T extends ISpinnerItem> extends AppCompatSpinner
             this.textHint = textHint;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public T getSelectedItem()
     {
@@ -121,7 +120,7 @@ public class DexSpinnerView<T extends ISpinnerItem> extends AppCompatSpinner
             // Returns null when there is no adapter, the adapter is empty, or the position is past
             // the end.
             if (dataAdapterCount > 0 && index < dataAdapterCount)
-                return (T) this.dataAdapter.getItem(index);
+                return this.dataAdapter.getItem(index);
         }
         return null;
     }

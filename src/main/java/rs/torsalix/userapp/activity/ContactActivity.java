@@ -83,7 +83,7 @@ public class ContactActivity extends BaseActivity
         setContentView(R.layout.activity_contact);
         LanguageHelper.loadLocalization(this);
 
-        mToolbar = (Toolbar) findViewById(R.id.act_contact_toolbar);
+        mToolbar = findViewById(R.id.act_contact_toolbar);
         setSupportActionBar(mToolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -126,7 +126,7 @@ public class ContactActivity extends BaseActivity
             // closes the screen.
             if (mMode == 3) { // details
                 actionBar.setTitle(getString(R.string.txt_edit));
-                CallContactEntity callContactEntity = (CallContactEntity) dbDalCallContact.getById(mEntityId, null);
+                CallContactEntity callContactEntity = dbDalCallContact.getById(mEntityId, null);
                 callContactViewModel.loadFromEntity(callContactEntity);
 
             } else if (mMode == 2) { // new contact

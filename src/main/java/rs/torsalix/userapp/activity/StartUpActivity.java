@@ -56,13 +56,13 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
 
         setContentView(R.layout.activity_start_up);
         LanguageHelper.loadLocalization(this);
-        tvInfo = (TextView) findViewById(R.id.act_start_up_textview_info);
-        pbSpinner = (ProgressBar) findViewById(R.id.act_start_up_progress_bar_spinner);
-        pbHorizontal = (ProgressBar) findViewById(R.id.act_start_up_progress_bar_horizontal);
-        tvProgressValue = (TextView) findViewById(R.id.act_start_up_textview_progress_value);
-        tvProgressPercent = (TextView) findViewById(R.id.act_start_up_text_view_progress_percent);
+        tvInfo = findViewById(R.id.act_start_up_textview_info);
+        pbSpinner = findViewById(R.id.act_start_up_progress_bar_spinner);
+        pbHorizontal = findViewById(R.id.act_start_up_progress_bar_horizontal);
+        tvProgressValue = findViewById(R.id.act_start_up_textview_progress_value);
+        tvProgressPercent = findViewById(R.id.act_start_up_text_view_progress_percent);
 
-        TextView tvVersionInfo = (TextView) findViewById(R.id.act_start_up_textview_version_info);
+        TextView tvVersionInfo = findViewById(R.id.act_start_up_textview_version_info);
         // The label is the layout's own text followed by ": " and the app version.
         String versionInfo = String.format("%s: %s",tvVersionInfo.getText().toString(),mSettings.getAppVersion());
         tvVersionInfo.setText(versionInfo);
