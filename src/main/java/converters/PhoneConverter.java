@@ -18,8 +18,7 @@ public class PhoneConverter {
             return "";
 
         if (input.equals("381")) {
-            input = "0";
-            return input;
+            return "0";
         }
 
         // Delete everything except numbers
@@ -55,8 +54,7 @@ public class PhoneConverter {
             return "";
 
         if (input.equals("381")) {
-            input = "0";
-            return input;
+            return "0";
         }
 
         // Delete everything except numbers

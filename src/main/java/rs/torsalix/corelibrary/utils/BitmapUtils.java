@@ -64,7 +64,6 @@ public class BitmapUtils {
     }
 
     static public Bitmap convertFromResources(Context context, int resourcesId) {
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resourcesId);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), resourcesId);
     }
 }

@@ -69,9 +69,7 @@ public class ByteUtils {
 
         // getBytes() uses the platform default charset.
         digest.update(source.getBytes());
-        byte[] bytes = digest.digest();
-
-        return bytes;
+        return digest.digest();
     }
 
     /**

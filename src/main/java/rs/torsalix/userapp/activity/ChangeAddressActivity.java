@@ -211,7 +211,6 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bRetVal;
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
@@ -225,8 +224,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
         }
 
         // Every item falls through to super, and its result is what is returned.
-        bRetVal = super.onOptionsItemSelected(item);
-        return bRetVal;
+        return super.onOptionsItemSelected(item);
     }
     /**
      * Obrisi sve podatke sa ekrana
