@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import converters.DateConverter;
 
+import dal.DataBase;
 import dal.DalLog;
 import dal.DalSyncData;
 import dal.DalUserAccount;
@@ -64,8 +65,8 @@ public class PullNotificationTask extends AsyncTask<Void, Integer, Boolean> impl
             Context context = mWeakContext.get();
             // The task can run without StartUpTask in the same process, so the DB is configured
             // here. The name and version must match those StartUpTask passes to createDataBase.
-            DalCore.setDbName("TorsaLix.sqlite");
-            DalCore.setDBVersion(13);
+            DalCore.setDbName(DataBase.DB_NAME);
+            DalCore.setDBVersion(DataBase.DB_VERSION);
             // The timestamp is written before the request, so WDTPullNotificationTask sees the run
             // even if the request fails.
             DalSyncData.updateTime(context, "LastPullNotification", DateConverter.getLocalDateTime(), null);

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import converters.DateConverter;
 
+import dal.DataBase;
 import dal.DalSyncData;
 import dal.DalTransaction;
 import dal.DalUserAccount;
@@ -81,7 +82,7 @@ public class StartUpTask extends AsyncTask<Void, Integer, Integer> implements IW
             // 1. Check DAL (create or sync local DB)
             DataBaseCreator dbCreator = DataBaseCreator.getInstance(context);
             // The name and version must match the DalCore settings in PullNotificationTask.
-            dbCreator.createDataBase("TorsaLix.sqlite", 13);
+            dbCreator.createDataBase(DataBase.DB_NAME, DataBase.DB_VERSION);
             dbCreator.upgradeDataBase(result -> {
                 if (result.getResultCode() == 2) {
                     dbInitError = true;

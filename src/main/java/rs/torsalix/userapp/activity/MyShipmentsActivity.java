@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
+import dal.DataBase;
 import dal.DalShipmentTrace;
 import dal.DalUserAccount;
 
@@ -82,8 +83,8 @@ public class MyShipmentsActivity extends BaseActivity implements MyShipmentFragm
     public void initObjects() {
         // The DalCore database name and version are set here, before the DAL object below is
         // constructed.
-        DalCore.setDbName("TorsaLix.sqlite");
-        DalCore.setDBVersion(13);
+        DalCore.setDbName(DataBase.DB_NAME);
+        DalCore.setDBVersion(DataBase.DB_VERSION);
         dbDalShipmentTrace = new DalShipmentTrace(this);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
