@@ -13,6 +13,8 @@ import entities.CallContactEntity;
 import entities.ShipmentTraceEntity;
 import entities.UserAccountEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 
 import java.lang.ref.WeakReference;
@@ -153,7 +155,7 @@ public class AddCallTask extends AsyncTask<Void, Integer, Boolean> implements IW
             resultIntent.putExtra("ResponseMessage", mErrorMessage);
 
             // 105: request code of the add-call operation
-            mIWebApiResult.onWebApiTaskFinish(105, resultIntent);
+            mIWebApiResult.onWebApiTaskFinish(TaskCodes.WEB_API_NEW_CALL, resultIntent);
         }
     }
 
@@ -167,7 +169,7 @@ public class AddCallTask extends AsyncTask<Void, Integer, Boolean> implements IW
         {
             mProgressDialog.dismiss();
 
-            mIWebApiResult.onWebApiTaskFinish(105, resultIntent);
+            mIWebApiResult.onWebApiTaskFinish(TaskCodes.WEB_API_NEW_CALL, resultIntent);
 
             return;
         }
@@ -191,6 +193,6 @@ public class AddCallTask extends AsyncTask<Void, Integer, Boolean> implements IW
         resultDataIntent.putExtra("NeedForRateCheck", isNeedForRateCheck);
         resultDataIntent.putExtra("ResponseMessage", mErrorMessage);
 
-        mIWebApiResult.onWebApiTaskFinish(105, resultDataIntent);
+        mIWebApiResult.onWebApiTaskFinish(TaskCodes.WEB_API_NEW_CALL, resultDataIntent);
     }
 }

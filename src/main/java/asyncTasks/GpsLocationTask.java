@@ -17,6 +17,8 @@ import androidx.core.app.ActivityCompat;
 
 import entities.FoundAddressEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 
 import java.lang.ref.WeakReference;
@@ -174,7 +176,7 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
         if(this.mProgressDialog != null)
             this.mProgressDialog.dismiss();
         //pošalji zadatak
-        this.mIAsyncTaskWithResult.onAsyncTaskFinish(4,
+        this.mIAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.GPS_LOCATION_TASK,
                 result ? 0 : 2, this.mErrorMessage, data);
     }
 
@@ -189,7 +191,7 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
         stopGps();
         if(this.mProgressDialog != null)
             this.mProgressDialog.dismiss();
-        this.mIAsyncTaskWithResult.onAsyncTaskFinish(4,
+        this.mIAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.GPS_LOCATION_TASK,
                 1, this.mErrorMessage, null);
     }
 

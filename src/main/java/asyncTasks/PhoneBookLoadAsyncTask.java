@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 
 import entities.PhoneContactEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 
 import java.io.File;
@@ -193,7 +195,7 @@ public class PhoneBookLoadAsyncTask extends AsyncTask<Void, Void, Boolean> {
     protected void onCancelled() {
         super.onCancelled();
         String message = mWeakContext.get().getString(R.string.msg_operation_canceled);
-        iAsyncTaskWithResult.onAsyncTaskFinish(5, 2, message, null);
+        iAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.PHONE_BOOK_IMPORT, 2, message, null);
     }
 
     @Override
@@ -206,6 +208,6 @@ public class PhoneBookLoadAsyncTask extends AsyncTask<Void, Void, Boolean> {
         // the intent to be parceled.
         intent.putExtra("PersonList", mPersonList);
         // Result code 0 means success. Id 5 identifies this task to the shared callback.
-        iAsyncTaskWithResult.onAsyncTaskFinish(5, 0, "", intent);
+        iAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.PHONE_BOOK_IMPORT, 0, "", intent);
     }
 }

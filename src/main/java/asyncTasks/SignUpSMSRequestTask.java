@@ -11,6 +11,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 
 import java.lang.ref.WeakReference;
@@ -87,7 +89,7 @@ public class SignUpSMSRequestTask extends AsyncTask<Void, Integer, Boolean> impl
                     Intent failIntent = new Intent();
                     failIntent.putExtra("Result", false);
                     failIntent.putExtra("ResponseMessage", e.getMessage());
-                    onWebApiTaskFinish(103, failIntent);
+                    onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, failIntent);
                 }
             });
 
@@ -99,7 +101,7 @@ public class SignUpSMSRequestTask extends AsyncTask<Void, Integer, Boolean> impl
                 Intent failIntent = new Intent();
                 failIntent.putExtra("Result", false);
                 failIntent.putExtra("ResponseMessage", mErrorMessage);
-                onWebApiTaskFinish(103, failIntent);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, failIntent);
             });
             return true;
         } catch (Exception e) {
@@ -119,7 +121,7 @@ public class SignUpSMSRequestTask extends AsyncTask<Void, Integer, Boolean> impl
             Intent newIntent = new Intent();
             newIntent.putExtra("Result", false);
             newIntent.putExtra("ResponseMessage", mErrorMessage);
-            mIAsyncTaskWithResult.onWebApiTaskFinish(103, newIntent);
+            mIAsyncTaskWithResult.onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, newIntent);
         }
     }
 

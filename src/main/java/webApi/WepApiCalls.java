@@ -18,6 +18,8 @@ import entities.CallContactEntity;
 import entities.ShipmentTraceEntity;
 import entities.UserAccountEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 import helper.WebApiErrorUtils;
 
@@ -117,13 +119,13 @@ public class WepApiCalls {
                 // Request code 100 marks price results. Codes 100 to 110 let a single listener
                 // tell the calls apart, and codes 103 and 105 carry sign-up/verification and
                 // new-call results.
-                onWebApiTaskFinish(100, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PRICE_TASK, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<PriceResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(100, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PRICE_TASK, result);
             }
         });
     }
@@ -200,13 +202,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(102, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_GET_TRACK_N_TRACE, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<TrackResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(102, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_GET_TRACK_N_TRACE, result);
             }
         });
     }
@@ -241,13 +243,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(110, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PULL_REQUEST, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<PullResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(110, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PULL_REQUEST, result);
             }
         });
     }
@@ -330,13 +332,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(103, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<SignUpResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(103, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, result);
             }
         });
     }
@@ -371,13 +373,13 @@ public class WepApiCalls {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
                 // Shares code 103 with sign-up, so the listener handles both results the same way.
-                onWebApiTaskFinish(103, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<StandardResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(103, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST, result);
             }
         });
     }
@@ -429,13 +431,13 @@ public class WepApiCalls {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
                 // Reached only on errors. Success is reported by the chained sync under code 101.
-                onWebApiTaskFinish(104, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_CONFIRMATION_REQUEST, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<StandardResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(104, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_PHONE_CODE_CONFIRMATION_REQUEST, result);
             }
         });
     }
@@ -486,13 +488,13 @@ public class WepApiCalls {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
                 // Code 106 is reported for both server and local storage failures.
-                onWebApiTaskFinish(106, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_UPDATE_USER_DATA, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<StandardResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(106, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_UPDATE_USER_DATA, result);
             }
         });
     }
@@ -564,13 +566,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(105, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_NEW_CALL, result);
             }
 
             @Override
             public void onFailure(Call<CallResponse> call, Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(105, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_NEW_CALL, result);
             }
         });
     }
@@ -620,13 +622,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(101, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_SYNC_TASK, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<GetDataResponse> call, Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(101, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_SYNC_TASK, result);
             }
         });
     }
@@ -662,13 +664,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(107, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_CDA_DISPENSER, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<StandardResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(107, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_CDA_DISPENSER, result);
             }
         });
     }
@@ -699,13 +701,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(108, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_CDA_ADDRESS, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<StandardResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(108, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_CDA_ADDRESS, result);
             }
         });
     }
@@ -736,13 +738,13 @@ public class WepApiCalls {
                 } else {
                     WebApiErrorUtils.onError(mContext, result, response);
                 }
-                onWebApiTaskFinish(109, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_CDA_CANCEL, result);
             }
 
             @Override
             public void onFailure(@NonNull Call<StandardResponse> call, @NonNull Throwable t) {
                 WebApiErrorUtils.onFailure(mContext, result, t);
-                onWebApiTaskFinish(109, result);
+                onWebApiTaskFinish(TaskCodes.WEB_API_CDA_CANCEL, result);
             }
         });
     }

@@ -37,6 +37,8 @@ import entities.CallContactEntity;
 import entities.FoundAddressEntity;
 import entities.UserAccountEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 import helper.LanguageHelper;
 
@@ -214,7 +216,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
             return;
         }
         // task 4 delivers the address found from the GPS location
-        if (taskId == 4 && data != null) {
+        if (taskId == TaskCodes.GPS_LOCATION_TASK && data != null) {
             Serializable serial = data.getSerializableExtra("FoundAddressEntity");
             if (serial != null) {
                 FoundAddressEntity entity = (FoundAddressEntity) serial;

@@ -36,6 +36,8 @@ import entities.FoundStreetEntity;
 import entities.FoundTownEntity;
 import entities.UserAccountEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 
 import java.lang.ref.WeakReference;
@@ -263,7 +265,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                     DialogBoxSeverity.ERROR,
                     DialogBoxButtons.OK,
                     null);
-        } else if (taskRequest == 4) {
+        } else if (taskRequest == TaskCodes.GPS_LOCATION_TASK) {
             //p4 - GPS
             if (data != null) {
                 FoundAddressEntity addressEntity = (FoundAddressEntity) data.getSerializableExtra("FoundAddressEntity");

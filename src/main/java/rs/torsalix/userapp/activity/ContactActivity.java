@@ -27,6 +27,8 @@ import dal.DalUserAccount;
 import entities.CallContactEntity;
 import entities.FoundAddressEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 import helper.LanguageHelper;
 
@@ -219,7 +221,7 @@ public class ContactActivity extends BaseActivity
                     message, DialogBoxSeverity.ERROR, DialogBoxButtons.OK, null);
         } else {
             // Caller 4 is the GPS lookup started by getLocationTask.
-            if (caller == 4 && data != null) { // address found from GPS location
+            if (caller == TaskCodes.GPS_LOCATION_TASK && data != null) { // address found from GPS location
                 FoundAddressEntity foundAddressEntity = (FoundAddressEntity) data.getSerializableExtra("FoundAddressEntity");
                 if (foundAddressEntity != null) {
                     mFragment.setAddress(foundAddressEntity);
@@ -299,7 +301,7 @@ public class ContactActivity extends BaseActivity
                 String message = intent.getStringExtra("ResponseMessage");
                 DialogBoxHelper.showDialog(this, "",message,
                         DialogBoxSeverity.ERROR, DialogBoxButtons.OK, null);
-            } else if (caller == 106) { // update user data
+            } else if (caller == TaskCodes.WEB_API_UPDATE_USER_DATA) { // update user data
                 DialogBoxHelper.showToastLong(this, getString(R.string.msg_data_saved_ok));
                 finish();
             }

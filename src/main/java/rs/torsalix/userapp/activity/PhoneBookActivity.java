@@ -25,6 +25,8 @@ import asyncTasks.PhoneBookLoadAsyncTask;
 import entities.FoundAddressEntity;
 import entities.PhoneContactEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 import helper.LanguageHelper;
 
@@ -176,7 +178,7 @@ public class PhoneBookActivity extends BaseActivity implements IAsyncTaskWithRes
         // Success is result code 0 for request 5 with a non-null intent. Anything else shows a
         // toast, falling back to a generic message when the message is empty, and closes the
         // screen.
-        if (resultCode == 0 && requestId == 5 && data != null) {
+        if (resultCode == 0 && requestId == TaskCodes.PHONE_BOOK_IMPORT && data != null) {
             ArrayList<PhoneContactEntity> phoneContacts = (ArrayList<PhoneContactEntity>) data.getSerializableExtra("PersonList");
             mAdapter = new PhoneBookAdapter(this, this, phoneContacts, null);
             lstContacts.setAdapter(mAdapter);

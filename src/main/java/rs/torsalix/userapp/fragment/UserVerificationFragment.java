@@ -25,6 +25,8 @@ import dal.DalUserAccount;
 import entities.CallContactEntity;
 import entities.UserAccountEntity;
 
+import enums.TaskCodes;
+
 import helper.DialogBoxHelper;
 import helper.LanguageHelper;
 
@@ -329,7 +331,7 @@ public class UserVerificationFragment extends BaseFragment implements IWebApiRes
             // so the user can retry.
             if (data.getBooleanExtra("Result", false)) {
                 switch (action) {
-                    case 103: {
+                    case TaskCodes.WEB_API_PHONE_CODE_VERIFICATION_REQUEST: {
                         final AtomicInteger waitingCounter = new AtomicInteger(SAND_WAIT_TIME_SEC);
 
                         //Show message to User
@@ -364,8 +366,8 @@ public class UserVerificationFragment extends BaseFragment implements IWebApiRes
                     break;
                     // Both actions share the same completion path: start pull notifications, then
                     // hand the view model to the host.
-                    case 104:
-                    case 101: {
+                    case TaskCodes.WEB_API_PHONE_CODE_CONFIRMATION_REQUEST:
+                    case TaskCodes.WEB_API_SYNC_TASK: {
                         AppInstance.startPullNotification(context, 0);
                         AppInstance.startWDTPullNotification(context);
 
