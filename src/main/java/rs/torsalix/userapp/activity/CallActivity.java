@@ -52,6 +52,7 @@ import rs.torsalix.corelibrary.controls.DexViewPager;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
 import rs.torsalix.corelibrary.utils.IDialogResult;
+import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
 import rs.torsalix.userapp.fragment.CallContactFragment;
@@ -192,7 +193,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
 
         // 100: fine location request, 103: read contacts request
         switch (requestCode) {
-            case 100: {
+            case PermissionHelper.ACCESS_FINE_LOCATION: {
                 // An empty grantResults means the request was cancelled. It is treated like a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -200,7 +201,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
                 }
                 break;
             }
-            case 103: {
+            case PermissionHelper.READ_CONTACTS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadPhoneBook();
                 }

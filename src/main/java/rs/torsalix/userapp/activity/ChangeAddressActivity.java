@@ -49,6 +49,7 @@ import rs.torsalix.corelibrary.controls.DexAutoCompleteEditText;
 import rs.torsalix.corelibrary.controls.SafeButton;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
 import rs.torsalix.userapp.databinding.ActivityChangeAddressBinding;
@@ -304,7 +305,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
 
         switch (requestCode) {
             // fine location
-            case 100:
+            case PermissionHelper.ACCESS_FINE_LOCATION:
                 // On grant, the action that asked for permission is retried. A denial or an empty
                 // result does nothing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -312,7 +313,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                 }
                 break;
             // read contacts
-            case 103:
+            case PermissionHelper.READ_CONTACTS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadPhoneBook();
                 }

@@ -38,6 +38,7 @@ import java.lang.ref.WeakReference;
 import rs.torsalix.corelibrary.base.IAsyncTaskWithResult;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
 import rs.torsalix.userapp.fragment.CallContactFragment;
@@ -194,13 +195,13 @@ public class ContactActivity extends BaseActivity
         switch (requestCode) {
             // After the system permission prompt, a grant reruns the action that asked for it. A
             // denial does nothing.
-            case 100: { // fine location
+            case PermissionHelper.ACCESS_FINE_LOCATION: { // fine location
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLocationTask();
                 }
                 break;
             }
-            case 103: { // phone book contact
+            case PermissionHelper.READ_CONTACTS: { // phone book contact
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadPhoneBook();
                 }

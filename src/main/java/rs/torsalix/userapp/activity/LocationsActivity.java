@@ -61,6 +61,7 @@ import rs.torsalix.corelibrary.controls.DexAutoCompleteEditText;
 import rs.torsalix.corelibrary.controls.SafeImageView;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.corelibrary.utils.ValidationHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
@@ -265,7 +266,7 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only request code 109 is handled. An empty result or any single denial leaves the camera
 		// where it is.
-		if (requestCode == 109) {
+		if (requestCode == PermissionHelper.MULTIPLE_PERMISSION) {
 			if (grantResults.length > 0) {
 				for (int result : grantResults) {
 					if (result == PackageManager.PERMISSION_DENIED) {

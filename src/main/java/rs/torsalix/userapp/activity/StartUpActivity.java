@@ -30,6 +30,7 @@ import java.util.List;
 
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
 
@@ -205,7 +206,7 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 109)
+        if (requestCode == PermissionHelper.MULTIPLE_PERMISSION)
         {
             // One denied permission is enough to stop. An empty result array, which Android
             // returns when the request is interrupted, is handled the same way.

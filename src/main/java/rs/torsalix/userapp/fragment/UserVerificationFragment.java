@@ -301,7 +301,7 @@ public class UserVerificationFragment extends BaseFragment implements IWebApiRes
         // Only request code 109 with a non-empty result is handled. The first denied permission
         // opens the settings prompt for that permission and nothing else runs. Registration
         // restarts only when all were granted.
-        if (requestCode == 109 && grantResults.length > 0) {
+        if (requestCode == PermissionHelper.MULTIPLE_PERMISSION && grantResults.length > 0) {
 
             int counter = 0;
             for (int permission : grantResults) {
