@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import rs.torsalix.corelibrary.viewModel.CoreViewModel;
+import rs.torsalix.userapp.BR;
 import rs.torsalix.userapp.R;
 
 import validationRules.RequiredDecimalField;
@@ -220,7 +221,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setPaymentByPickUp(boolean PaymentByPickUp) {
         this.PaymentByPickUp = PaymentByPickUp;
-        notifyPropertyChanged("PaymentByPickUp", 58);
+        notifyPropertyChanged("PaymentByPickUp", BR.paymentByPickUp);
     }
 
     @Bindable
@@ -230,7 +231,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setPaymentByRecipient(boolean PaymentByRecipient) {
         this.PaymentByRecipient = PaymentByRecipient;
-        notifyPropertyChanged("PaymentByRecipient", 59);
+        notifyPropertyChanged("PaymentByRecipient", BR.paymentByRecipient);
     }
 
     //endregion
@@ -247,7 +248,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
         // Every toggle, even setting the same value again, zeroes the amount. Callers must set
         // BuyOutValue only after the flag.
         setBuyOutValue(BigDecimal.ZERO);
-        notifyPropertyChanged("BuyOut", 8);
+        notifyPropertyChanged("BuyOut", BR.buyOut);
     }
 
     //endregion
@@ -266,8 +267,8 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setBuyOutValue(BigDecimal buyOutValue) {
         BuyOutValue = buyOutValue;
-        notifyPropertyChanged("BuyOutValue", 15);
-        notifyPropertyChanged(31);
+        notifyPropertyChanged("BuyOutValue", BR.buyOutValue);
+        notifyPropertyChanged(BR.errorBuyOutValue);
     }
 
     //endregion
@@ -292,7 +293,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
     public void setBuyOutAccount_1(String buyOutAccount_1) {
         BuyOutAccount_1 = buyOutAccount_1;
         setBuyOutAccount();
-        notifyPropertyChanged("BuyOutAccount_1", 11);
+        notifyPropertyChanged("BuyOutAccount_1", BR.buyOutAccount_1);
     }
 
     @Bindable
@@ -303,7 +304,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
     public void setBuyOutAccount_2(String buyOutAccount_2) {
         BuyOutAccount_2 = buyOutAccount_2;
         setBuyOutAccount();
-        notifyPropertyChanged("BuyOutAccount_2", 12);
+        notifyPropertyChanged("BuyOutAccount_2", BR.buyOutAccount_2);
     }
 
     @Bindable
@@ -314,7 +315,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
     public void setBuyOutAccount_3(String buyOutAccount_3) {
         BuyOutAccount_3 = buyOutAccount_3;
         setBuyOutAccount();
-        notifyPropertyChanged("BuyOutAccount_3", 13);
+        notifyPropertyChanged("BuyOutAccount_3", BR.buyOutAccount_3);
     }
 
     public void setSenderBuyOutAccount(String senderAccount) {
@@ -341,8 +342,8 @@ public class CallServiceDataViewModel extends CoreViewModel {
             SenderBuyOutAccount = "";
         }
 
-        notifyPropertyChanged("SenderBuyOutAccount", 68);
-        notifyPropertyChanged(44);
+        notifyPropertyChanged("SenderBuyOutAccount", BR.senderBuyOutAccount);
+        notifyPropertyChanged(BR.errorSenderBuyOutAccount);
     }
 
     //endregion
@@ -356,7 +357,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setSmsConfirm(boolean smsConfirm) {
         SmsConfirm = smsConfirm;
-        notifyPropertyChanged("SmsConfirm", 82);
+        notifyPropertyChanged("SmsConfirm", BR.smsConfirm);
     }
 
     @Bindable
@@ -371,8 +372,8 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setSMSPhoneNumber(String SMSPhoneNumber) {
         this.SMSPhoneNumber = SMSPhoneNumber;
-        notifyPropertyChanged("SMSPhoneNumber", 66);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged("SMSPhoneNumber", BR.sMSPhoneNumber);
+        notifyPropertyChanged(BR.errorSMSPhoneNumber);
     }
 
     //endregion
@@ -391,8 +392,8 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setMass(BigDecimal mass) {
         Mass = mass;
-        notifyPropertyChanged("Mass", 52);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged("Mass", BR.mass);
+        notifyPropertyChanged(BR.errorMass);
     }
 
     //endregion
@@ -411,8 +412,8 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setContent(String content) {
         Content = content;
-        notifyPropertyChanged("Content", 24);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged("Content", BR.content);
+        notifyPropertyChanged(BR.errorContent);
 
         // Clearing the text also drops the selected content id and flag. Neither has a binding, so
         // no change is announced for them.
@@ -457,7 +458,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setNote(String Note) {
         this.Note = Note;
-        notifyPropertyChanged("Note", 55);
+        notifyPropertyChanged("Note", BR.note);
     }
 
     //endregion
@@ -471,7 +472,7 @@ public class CallServiceDataViewModel extends CoreViewModel {
 
     public void setReferenceID(String referenceID) {
         ReferenceID = referenceID;
-        notifyPropertyChanged("ReferenceID", 64);
+        notifyPropertyChanged("ReferenceID", BR.referenceID);
     }
 
     //endregion

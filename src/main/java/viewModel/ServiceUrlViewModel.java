@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 
 import rs.torsalix.corelibrary.base.ICache;
 import rs.torsalix.corelibrary.viewModel.CoreViewModel;
+import rs.torsalix.userapp.BR;
 import rs.torsalix.userapp.R;
 
 import validationRules.RequiredNumericField;
@@ -92,45 +93,45 @@ public class ServiceUrlViewModel extends CoreViewModel implements ICache {
 
     public void setProduction(boolean production) {
         isProduction = production;
-        notifyPropertyChanged("isProduction", 62);
+        notifyPropertyChanged("isProduction", BR.production);
         // Every mode change empties the custom URL, including the calls made by load().
         setOtherUrl("");
     }
 
     public void setDebug(boolean debug) {
         isDebug = debug;
-        notifyPropertyChanged("isDebug", 26);
+        notifyPropertyChanged("isDebug", BR.debug);
         setOtherUrl("");
     }
 
     public void setOther(boolean other) {
         isOther = other;
-        notifyPropertyChanged("isOther", 56);
+        notifyPropertyChanged("isOther", BR.other);
         setOtherUrl("");
     }
 
     public void setOtherUrl(String otherUrl) {
         this.otherUrl = otherUrl;
-        notifyPropertyChanged("otherUrl", 57);
-        notifyPropertyChanged(39);
+        notifyPropertyChanged("otherUrl", BR.otherUrl);
+        notifyPropertyChanged(BR.errorOtherUrl);
     }
 
     public void setConnectTimeout(int connectTimeout) {
         ConnectTimeout = connectTimeout;
-        notifyPropertyChanged("ConnectTimeout", 23);
-        notifyPropertyChanged(34);
+        notifyPropertyChanged("ConnectTimeout", BR.connectTimeout);
+        notifyPropertyChanged(BR.errorConnectTimeout);
     }
 
     public void setWriteTimeout(int writeTimeout) {
         WriteTimeout = writeTimeout;
-        notifyPropertyChanged("WriteTimeout", 89);
-        notifyPropertyChanged(51);
+        notifyPropertyChanged("WriteTimeout", BR.writeTimeout);
+        notifyPropertyChanged(BR.errorWriteTimeout);
     }
 
     public void setReadTimeout(int readTimeout) {
         ReadTimeout = readTimeout;
-        notifyPropertyChanged("ReadTimeout", 63);
-        notifyPropertyChanged(42);
+        notifyPropertyChanged("ReadTimeout", BR.readTimeout);
+        notifyPropertyChanged(BR.errorReadTimeout);
     }
 
     @Bindable

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rs.torsalix.corelibrary.viewModel.CoreViewModel;
+import rs.torsalix.userapp.BR;
 
 import webApiModels.TraceStatus;
 import webApiModels.TrackData;
@@ -118,62 +119,62 @@ public class ShipmentStatusViewModel extends CoreViewModel {
 
     public void setShipmentCode(String shipmentCode) {
         ShipmentCode = shipmentCode;
-        notifyPropertyChanged("ShipmentCode", 72);
+        notifyPropertyChanged("ShipmentCode", BR.shipmentCode);
     }
 
     public void setShipmentRecipient(String shipmentRecipient) {
         ShipmentRecipient = shipmentRecipient;
-        notifyPropertyChanged("ShipmentRecipient", 75);
+        notifyPropertyChanged("ShipmentRecipient", BR.shipmentRecipient);
     }
 
     public void setShipmentAddress(String shipmentAddress) {
         ShipmentAddress = shipmentAddress;
-        notifyPropertyChanged("ShipmentAddress", 71);
+        notifyPropertyChanged("ShipmentAddress", BR.shipmentAddress);
     }
 
     public void setShipmentTown(String shipmentTown) {
         ShipmentTown = shipmentTown;
-        notifyPropertyChanged("ShipmentTown", 79);
+        notifyPropertyChanged("ShipmentTown", BR.shipmentTown);
     }
 
     public void setShipmentStatus(int shipmentStatus) {
         ShipmentStatus = shipmentStatus;
-        notifyPropertyChanged("ShipmentStatus", 76);
+        notifyPropertyChanged("ShipmentStatus", BR.shipmentStatus);
     }
 
     public void setShipmentNumberOfPackages(String shipmentNumberOfPackages) {
         ShipmentNumberOfPackages = shipmentNumberOfPackages;
-        notifyPropertyChanged("ShipmentNumberOfPackages", 74);
+        notifyPropertyChanged("ShipmentNumberOfPackages", BR.shipmentNumberOfPackages);
     }
 
     public void setShipmentStatusText(String shipmentStatusText) {
         ShipmentStatusText = shipmentStatusText;
-        notifyPropertyChanged("ShipmentStatusText", 77);
+        notifyPropertyChanged("ShipmentStatusText", BR.shipmentStatusText);
     }
 
     public void setShipmentStatusTime(String shipmentStatusTime) {
         ShipmentStatusTime = shipmentStatusTime;
-        notifyPropertyChanged("ShipmentStatusTime", 78);
+        notifyPropertyChanged("ShipmentStatusTime", BR.shipmentStatusTime);
     }
 
     public void setShipmentLocation(String shipmentLocation) {
         ShipmentLocation = shipmentLocation;
-        notifyPropertyChanged("ShipmentLocation", 73);
+        notifyPropertyChanged("ShipmentLocation", BR.shipmentLocation);
     }
 
     public void setCentreName(String centreName) {
         CentreName = centreName;
-        notifyPropertyChanged("CentreName", 20);
+        notifyPropertyChanged("CentreName", BR.centreName);
     }
 
     public void setCentrePhone(String centrePhone) {
         CentrePhone = centrePhone;
-        notifyPropertyChanged("CentrePhone", 21);
+        notifyPropertyChanged("CentrePhone", BR.centrePhone);
     }
 
     public void setCustomNote(String customNote) {
         CustomNote = customNote;
-        notifyPropertyChanged("CustomNote", 25);
+        notifyPropertyChanged("CustomNote", BR.customNote);
     }
 
 

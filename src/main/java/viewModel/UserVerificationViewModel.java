@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.Bindable;
 
 import rs.torsalix.corelibrary.viewModel.CoreViewModel;
+import rs.torsalix.userapp.BR;
 import rs.torsalix.userapp.R;
 
 import validationRules.RequiredStringField;
@@ -39,8 +40,8 @@ public class UserVerificationViewModel extends CoreViewModel {
 
     public void setName(String name) {
         Name = name;
-        notifyPropertyChanged("Name", 54);
-        notifyPropertyChanged(38);
+        notifyPropertyChanged("Name", BR.name);
+        notifyPropertyChanged(BR.errorName);
     }
 
     @Bindable
@@ -50,8 +51,8 @@ public class UserVerificationViewModel extends CoreViewModel {
 
     public void setPhone(String phone) {
         Phone = phone;
-        notifyPropertyChanged("Phone", 60);
-        notifyPropertyChanged(40);
+        notifyPropertyChanged("Phone", BR.phone);
+        notifyPropertyChanged(BR.errorPhone);
     }
 
 
@@ -62,14 +63,14 @@ public class UserVerificationViewModel extends CoreViewModel {
 
     public void setCode(String code) {
         Code = code;
-        notifyPropertyChanged("Code", 22);
-        notifyPropertyChanged(33);
+        notifyPropertyChanged("Code", BR.code);
+        notifyPropertyChanged(BR.errorCode);
     }
 
     public void setAgreed(boolean agreed) {
         Agreed = agreed;
         // Only the id is notified, unlike the other setters, which also pass the field name.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.agreed);
     }
 
 
