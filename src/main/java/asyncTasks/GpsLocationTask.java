@@ -27,6 +27,7 @@ import java.util.Locale;
 
 import rs.torsalix.corelibrary.base.IAsyncTaskWithResult;
 import rs.torsalix.corelibrary.controls.DexProgressBar;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.userapp.R;
 
 /**
@@ -177,7 +178,7 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
             this.mProgressDialog.dismiss();
         //pošalji zadatak
         this.mIAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.GPS_LOCATION_TASK,
-                result ? 0 : 2, this.mErrorMessage, data);
+                result ? ResultCode.RESULT_OK : ResultCode.RESULT_ERROR, this.mErrorMessage, data);
     }
 
     @Override
@@ -192,7 +193,7 @@ public class GpsLocationTask extends AsyncTask<Void, Integer, Boolean> implement
         if(this.mProgressDialog != null)
             this.mProgressDialog.dismiss();
         this.mIAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.GPS_LOCATION_TASK,
-                1, this.mErrorMessage, null);
+                ResultCode.RESULT_CANCEL, this.mErrorMessage, null);
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import rs.torsalix.corelibrary.base.IAsyncTaskWithResult;
 import rs.torsalix.corelibrary.controls.DexProgressBar;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.userapp.R;
 
 /**
@@ -208,6 +209,6 @@ public class PhoneBookLoadAsyncTask extends AsyncTask<Void, Void, Boolean> {
         // the intent to be parceled.
         intent.putExtra("PersonList", mPersonList);
         // Result code 0 means success. Id 5 identifies this task to the shared callback.
-        iAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.PHONE_BOOK_IMPORT, 0, "", intent);
+        iAsyncTaskWithResult.onAsyncTaskFinish(TaskCodes.PHONE_BOOK_IMPORT, ResultCode.RESULT_OK, "", intent);
     }
 }

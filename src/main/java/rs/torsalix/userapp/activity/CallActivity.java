@@ -51,6 +51,7 @@ import rs.torsalix.corelibrary.base.IAsyncTaskWithResult;
 import rs.torsalix.corelibrary.controls.DexViewPager;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.corelibrary.utils.IDialogResult;
 import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
@@ -249,7 +250,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
             if (result.getBooleanExtra("NeedForRateCheck", false)) {
                 String msg = String.format("%s %s", getString(R.string.msg_call_sent_successfully), getString(R.string.msg_rate_app_message));
                 DialogBoxHelper.showDialog(this, getString(R.string.txt_rate_us), msg, DialogBoxSeverity.INFO, DialogBoxButtons.YES_NO, (ctx, dialogResult) -> {
-                    if (dialogResult == 3) {
+                    if (dialogResult == ResultCode.RESULT_YES) {
                         try (DalUserAccount dbDalUserAccount = new DalUserAccount(ctx)) {
                             Uri uri = Uri.parse("market://details?id=" + ctx.getPackageName());
                             Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -373,7 +374,7 @@ public class CallActivity extends BaseActivity implements IAsyncTaskWithResult, 
         if (!isGpsEnabled) {
             DialogBoxHelper.showDialog(this, "", getString(R.string.msg_gps_turn_on),
                     DialogBoxSeverity.WARNING, DialogBoxButtons.YES_NO, (ctx, dialogResult) -> {
-                        if (dialogResult == 3) {
+                        if (dialogResult == ResultCode.RESULT_YES) {
                             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         }
                     });

@@ -49,6 +49,7 @@ import rs.torsalix.corelibrary.controls.DexAutoCompleteEditText;
 import rs.torsalix.corelibrary.controls.SafeButton;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
@@ -337,7 +338,7 @@ public class ChangeAddressActivity extends BaseActivity implements IAsyncTaskWit
                     (dialog, which) -> {
                         // Only this button value opens location settings; any other choice just
                         // closes the dialog.
-                        if (which == 3) {
+                        if (which == ResultCode.RESULT_YES) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             startActivity(intent);
                         }

@@ -38,6 +38,7 @@ import java.lang.ref.WeakReference;
 import rs.torsalix.corelibrary.base.IAsyncTaskWithResult;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
@@ -328,7 +329,7 @@ public class ContactActivity extends BaseActivity
         if (!gpsIsOn) {
             DialogBoxHelper.showDialog(this, "", getString(R.string.msg_gps_turn_on),
                     DialogBoxSeverity.WARNING, DialogBoxButtons.YES_NO, (bContext, bWhich) -> {
-                        if (bWhich == 3) { // "yes" answer
+                        if (bWhich == ResultCode.RESULT_YES) { // "yes" answer
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             startActivity(intent);
                         }

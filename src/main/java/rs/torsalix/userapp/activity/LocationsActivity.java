@@ -61,6 +61,7 @@ import rs.torsalix.corelibrary.controls.DexAutoCompleteEditText;
 import rs.torsalix.corelibrary.controls.SafeImageView;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.corelibrary.utils.ValidationHelper;
 import rs.torsalix.userapp.R;
@@ -289,7 +290,7 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
 			if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				DialogBoxHelper.showDialog(this, "", getString(R.string.msg_gps_turn_on), DialogBoxSeverity.WARNING, DialogBoxButtons.YES_NO,
 						(context, btnId) -> {
-							if (btnId == 3) {
+							if (btnId == ResultCode.RESULT_YES) {
 								startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 							}
 						});
@@ -366,7 +367,7 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
 			if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				DialogBoxHelper.showDialog(this, "", getString(R.string.msg_gps_turn_on), DialogBoxSeverity.WARNING, DialogBoxButtons.YES_NO,
 						(context, btnId) -> {
-							if (btnId == 3) {
+							if (btnId == ResultCode.RESULT_YES) {
 								startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 							}
 						});

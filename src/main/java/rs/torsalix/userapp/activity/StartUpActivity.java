@@ -30,6 +30,7 @@ import java.util.List;
 
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseActivity;
@@ -238,7 +239,7 @@ public class StartUpActivity extends BaseActivity implements StartUpTask.IStartU
         DialogBoxHelper.showDialog(this, "", getString(R.string.txt_file_access_denied_error), DialogBoxSeverity.ERROR, DialogBoxButtons.YES_NO, (c, i) -> {
             // Button code 3 opens this app's system settings page and leaves the activity open, so
             // onRestart checks again on return. Any other button closes it.
-            if (i == 3)
+            if (i == ResultCode.RESULT_YES)
             {
                 Intent permissionsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);

@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rs.torsalix.corelibrary.controls.SafeImageView;
 import rs.torsalix.corelibrary.enums.DialogBoxButtons;
 import rs.torsalix.corelibrary.enums.DialogBoxSeverity;
+import rs.torsalix.corelibrary.enums.ResultCode;
 import rs.torsalix.corelibrary.utils.PermissionHelper;
 import rs.torsalix.userapp.R;
 import rs.torsalix.userapp.base.BaseFragment;
@@ -437,7 +438,7 @@ public class UserVerificationFragment extends BaseFragment implements IWebApiRes
                         String message = getString(R.string.qst_verification_again_yes_no);
                         DialogBoxHelper.showDialog(context, "", message, DialogBoxSeverity.WARNING, DialogBoxButtons.YES_NO, (dbContext, which) -> {
                             // 3 is the "yes" answer of the dialog
-                            if (which == 3) {
+                            if (which == ResultCode.RESULT_YES) {
                                 try {
                                     //GenerateUniqueID
                                     String newRequestId = UUID.randomUUID().toString();
@@ -524,7 +525,7 @@ public class UserVerificationFragment extends BaseFragment implements IWebApiRes
         DialogBoxHelper.showDialog(requireContext(), "", message, DialogBoxSeverity.WARNING, DialogBoxButtons.YES_NO, (dialogContext, which) -> {
             // Yes opens this app's details screen in system settings, where the permission can be
             // granted by hand.
-            if (which == 3) {
+            if (which == ResultCode.RESULT_YES) {
                 String packageName = activity.getPackageName();
 
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
