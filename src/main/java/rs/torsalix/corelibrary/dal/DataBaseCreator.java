@@ -4,11 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import rs.torsalix.corelibrary.base.ITaskResult;
 import rs.torsalix.corelibrary.base.TaskResult;
@@ -63,14 +59,6 @@ public class DataBaseCreator {
     }
 
     public void copyDataBaseFileTo(String toFileFullName) throws IOException {
-        try (InputStream myInput = new FileInputStream(dbFullName);
-             OutputStream myOutput = new FileOutputStream(toFileFullName)) {
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
-            }
-            myOutput.flush();
-        }
+        FileUtils.copyFile(dbFullName, toFileFullName);
     }
 }

@@ -58,24 +58,7 @@ public class FileUtils {
      * Files.newOutputStream creates the output file or truncates an existing one.
      */
     public static void copyFile(String pathOfInput, String pathOfOutput) throws IOException, NullPointerException {
-        InputStream in = Files.newInputStream(Paths.get(pathOfInput));
-        try {
-            OutputStream out = Files.newOutputStream(Paths.get(pathOfOutput));
-            try {
-                byte[] buffer = new byte[1024];
-                int length;
-
-                while ((length = in.read(buffer)) > 0){
-                    out.write(buffer, 0, length);
-                }
-
-                out.flush();
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        copyFile(Files.newInputStream(Paths.get(pathOfInput)), pathOfOutput);
     }
 
     /**
