@@ -59,10 +59,13 @@ public class DexDatePicker extends BaseEditText implements DatePickerDialog.OnDa
     private void Init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DexDatePicker);
 
-        // getString gives null for an absent attribute, replacing these defaults. So layouts using
-        // these constructors must set DateFormat and MaxDate.
-        setDateFormat(typedArray.getString(R.styleable.DexDatePicker_DateFormat));
-        setMaxDate(typedArray.getString(R.styleable.DexDatePicker_MaxDate));
+        // getString gives null for an absent attribute, so the defaults stay in that case.
+        String format = typedArray.getString(R.styleable.DexDatePicker_DateFormat);
+        if (format != null)
+            setDateFormat(format);
+        String maxDate = typedArray.getString(R.styleable.DexDatePicker_MaxDate);
+        if (maxDate != null)
+            setMaxDate(maxDate);
         setPositiveButtonText(typedArray.getString(R.styleable.DexDatePicker_DatePositiveButtonText));
         setNegativeButtonText(typedArray.getString(R.styleable.DexDatePicker_DateNegativeButtonText));
         // Passed unchanged as the dialog's theme argument.

@@ -236,11 +236,11 @@ public class DexTimePicker extends BaseEditText implements TimePickerDialog.OnTi
         @Override
         protected void onCreate(Bundle savedInstanceState)
         {
-            super.onCreate(savedInstanceState);
-            // Passing this dialog as the click listener keeps the dialog's own handling of these
-            // buttons.
+            // Labels are set before super.onCreate so the buttons are built with them. Passing
+            // this dialog as the click listener keeps the dialog's own handling of these buttons.
             setButton(BUTTON_POSITIVE, this.PositiveButtonText, this);
             setButton(BUTTON_NEGATIVE, this.NegativeButtonText, this);
+            super.onCreate(savedInstanceState);
         }
     }
 }
