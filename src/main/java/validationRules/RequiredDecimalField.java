@@ -11,15 +11,14 @@ import rs.torsalix.corelibrary.viewModel.CoreViewModel;
 import rs.torsalix.userapp.R;
 
 public class RequiredDecimalField extends ValidationRule {
-    private BigDecimal mMaxValue = BigDecimal.ZERO;
-    private BigDecimal mMinValue = BigDecimal.ZERO;
+    private BigDecimal mMaxValue;
+    private BigDecimal mMinValue;
     private String strMaxValue = "";
     private String strMinValue = "";
     private int mNumDecimalPlaces = 0;
 
     /**
-     * Without bounds, both min and max are zero, so only a value equal to zero passes the range
-     * check.
+     * Without bounds there is no range check.
      */
     public RequiredDecimalField(String propertyName, int displayNameId) {
         super(propertyName, displayNameId, 1);
@@ -51,7 +50,7 @@ public class RequiredDecimalField extends ValidationRule {
 
         // Both bounds are inclusive. compareTo ignores scale, so 5.0 and 5.00 both equal a bound
         // of 5.
-        if(value.compareTo(mMaxValue) > 0 || value.compareTo(mMinValue) < 0 ) {
+        if(mMaxValue != null && (value.compareTo(mMaxValue) > 0 || value.compareTo(mMinValue) < 0)) {
             mError.setErrorMessage(String.format(context.getString(R.string.msg_field_required_decimal_max_error), context.getString(mDisplayNameId), strMinValue, strMaxValue));
             return false;
         }
