@@ -51,7 +51,7 @@ public class DexProgressBar extends Dialog implements onSafeClickListener
         this.context = context;
         this.ProgressStyle = progressStyle;
         // Touches outside never close it. The back key closes it only when a cancel listener
-        // exists, via setCancelable below.
+        // exists, via setCancelable below, and then tells that listener as the cancel button does.
         setCanceledOnTouchOutside(false);
 
         //Ako postoji clickCancelListener znaci da je prozor cancelabilan, i slusa se ovaj element
@@ -60,6 +60,7 @@ public class DexProgressBar extends Dialog implements onSafeClickListener
         {
             setCancelable(true);
             this.cancelListener = clickCancelListener;
+            setOnCancelListener(dialog -> clickCancelListener.onDialogResult(context, 1));
         }
         else
             setCancelable(false);

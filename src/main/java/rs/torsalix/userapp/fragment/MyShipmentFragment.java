@@ -414,9 +414,13 @@ public class MyShipmentFragment extends BaseFragment implements IRecycleViewList
                 statusPoint = 0;
             }
 
+            // Every segment starts as a line and gets a color on each call, so a recycled card
+            // does not keep the previous state.
+            for (ImageView line : lineImage) {
+                line.setImageResource(R.drawable.ic_vertical_line);
+            }
+
             if (returnColor) {
-                // Every segment gets a color on each call, so a recycled card does not keep the
-                // previous state.
                 if (statusPoint == 0 || statusPoint == 1) {
 
                     lineImage.get(0).setColorFilter(ContextCompat.getColor(context, R.color.colorAccent));

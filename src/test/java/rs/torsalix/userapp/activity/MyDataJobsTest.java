@@ -30,6 +30,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -267,6 +268,37 @@ public class MyDataJobsTest {
         assertEquals(791001, recipientRows().get(0).getTownID());
     }
 
+    /** Cards scrolled into view reuse cards of other shipments; each shows only its own progress. */
+    @Test
+    public void scrolledShipmentCardsShowTheirOwnProgress() throws Exception {
+        List<String> delivered = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            String code = backend.handIn(PHONE, "Ana Test", "Takovska", "12", 791075);
+            if (i % 2 == 0) {
+                while (backend.advance(code) != 1) { }
+                delivered.add(code);
+            }
+        }
+        AlarmManager alarms = AppHost.app().getSystemService(AlarmManager.class);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        AppHost.waitUntil(() -> shipments().size() == 10, 20_000);
+
+        click(main.findViewById(R.id.menu_bottom_nav_my_shipments));
+        RecyclerView cards = AppHost.followNext(10_000).findViewById(R.id.frg_my_shipments_listview);
+        int checked = 0;
+        for (int position = 0; position < 10; position++) {
+            cards.scrollToPosition(position);
+            AppHost.waitUntil(() -> true, 0);
+            View card = cards.getLayoutManager().findViewByPosition(position);
+            if (delivered.contains(text(card, R.id.list_card_view_shipment_info_text_view_code))) continue;
+            for (int line : new int[] {R.id.list_card_view_shipment_info_ld1, R.id.list_card_view_shipment_info_ld2, R.id.list_card_view_shipment_info_ld3}) {
+                assertEquals(R.drawable.ic_vertical_line, shadowOf(((ImageView) card.findViewById(line)).getDrawable()).getCreatedFromResId());
+            }
+            checked++;
+        }
+        assertEquals(5, checked);
+    }
+
     @Test
     public void addressFromGpsFillsTheForm() throws Exception {
         ContactActivity contact = openNewRecipient();
@@ -289,6 +321,17 @@ public class MyDataJobsTest {
         assertEquals(contact.getString(R.string.msg_gps_turn_on), text(question.getWindow().getDecorView(), rs.torsalix.corelibrary.R.id.dialog_box_alert_yes_no_text_view_message));
         click(question.findViewById(rs.torsalix.corelibrary.R.id.dialog_box_alert_yes_no_button_positive));
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(AppHost.app()).getNextStartedActivity().getAction());
+    }
+
+    /** Back on the GPS search's progress stops the search, and the phone stops its fixes for the app. */
+    @Test
+    public void backOnTheGpsSearchStopsIt() throws Exception {
+        ContactActivity contact = openNewRecipient();
+        LocationManager location = gpsAt("Bulevar oslobođenja", "46", "Novi Sad", "21000");
+        menu(contact, R.id.act_contact_toolbar, R.id.menu_call_contact_find_location);
+        assertFalse(shadowOf(location).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppHost.waitUntil(() -> shadowOf(location).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(), 10_000);
     }
 
     /** The town a GPS fill sets on the new-address form is the town the change request sends. */
