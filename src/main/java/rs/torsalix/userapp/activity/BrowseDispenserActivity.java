@@ -40,6 +40,15 @@ public class BrowseDispenserActivity extends BaseActivity implements BrowseDispe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity may show the size step, which needs the location chosen before.
+        if (savedInstanceState != null)
+            mLocationEntity = (LocationEntity) savedInstanceState.getSerializable("LocationEntity");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("LocationEntity", mLocationEntity);
     }
 
     @Override
@@ -134,8 +143,8 @@ public class BrowseDispenserActivity extends BaseActivity implements BrowseDispe
             DalUserAccount dalUserAccount = new DalUserAccount(this);
             UserAccountEntity userDefaultEntity = dalUserAccount.getDefaultUser();
 
-            // Relies on onLocationSelected having set mLocationEntity before the size fragment
-            // could be shown.
+            // Relies on onLocationSelected having set mLocationEntity, or onCreate having restored
+            // it, before the size fragment could be shown.
             DispenserRequest request = new DispenserRequest(userDefaultEntity.getUserID(), mCode, mLocationEntity.getId());
             // This activity is both the context and the listener, so the result arrives in
             // onWebApiTaskFinish.

@@ -50,6 +50,23 @@ public class CreateNoteDialogFragment <T extends IEntity> extends DialogFragment
 		setCancelable(false);
 	}
 
+	/**
+	 * Used by the system to rebuild a shown dialog when it recreates the screen, for example after
+	 * a process restore. The note and its row are not rebuilt, so such a dialog closes in onCreate.
+	 */
+	public CreateNoteDialogFragment()
+	{
+		this(null, null, null);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if (iCustomNote == null)
+			dismiss();
+	}
+
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{

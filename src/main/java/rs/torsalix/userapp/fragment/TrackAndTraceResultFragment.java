@@ -273,6 +273,10 @@ public class TrackAndTraceResultFragment extends BaseFragment implements IWebApi
 
     @Override
     public void onWebApiTaskFinish(int webAction, Intent data) {
+        // A reply that arrives after the user left the screen, or the system recreated it, has no
+        // screen to show on.
+        if (!isAdded())
+            return;
         Context context = requireContext();
 
         // A missing "Result" extra reads as false and is treated as a failure.

@@ -164,6 +164,10 @@ public class TrackAndTraceSearchFragment extends BaseFragment implements IRecycl
 
     @Override
     public void onWebApiTaskFinish(int webAction, Intent data) {
+        // A reply that arrives after the user left the screen, or the system recreated it, has no
+        // screen to show on.
+        if (!isAdded())
+            return;
         Context context = requireContext();
 
         boolean result = data.getBooleanExtra("Result", false);

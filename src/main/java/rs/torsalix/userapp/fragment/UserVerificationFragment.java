@@ -321,6 +321,10 @@ public class UserVerificationFragment extends BaseFragment implements IWebApiRes
 
     @Override
     public void onWebApiTaskFinish(int action, Intent data) {
+        // A reply that arrives after the user left the screen, or the system recreated it, has no
+        // screen to show on.
+        if (!isAdded())
+            return;
         Context context = requireContext();
 
         try {

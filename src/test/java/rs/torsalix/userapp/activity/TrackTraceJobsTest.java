@@ -3,6 +3,8 @@ package rs.torsalix.userapp.activity;
 import static testsupport.AppHost.type;
 import static testsupport.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,6 +195,26 @@ public class TrackTraceJobsTest {
     }
 
     @Test
+    public void lockerChosenBeforeTheSizeScreenIsRecreatedIsStillSent() throws Exception {
+        View result = search(openTrack(), code);
+        click(result.findViewById(R.id.frg_track_and_trace_result_layout_dispenser));
+        ActivityController<BrowseDispenserActivity> browse =
+                Robolectric.buildActivity(BrowseDispenserActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        Fragment mapScreen = browse.get().getSupportFragmentManager().findFragmentById(R.id.act_browse_dispenser_fragment_container);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.frg_browse_dispenser_map_fragment_map)).getMapAsync(m -> map[0] = m);
+        AppHost.waitUntil(() -> map[0] != null, 10_000);
+        pick(browse.get().findViewById(R.id.frg_browse_dispenser_map_edit_view_search), "vrač");
+        map[0].clickInfoWindow(map[0].getInfoWindowMarker());
+        AppHost.waitUntil(() -> true, 0);
+
+        browse.recreate();
+        click(browse.get().findViewById(R.id.frg_browse_dispenser_package_size_card_view_m));
+        click(browse.get().findViewById(R.id.frg_browse_dispenser_package_size_button_confirm));
+        assertEquals(browse.get().getString(R.string.msg_shipment_change_on_dispenser_successfully), waitForMessage());
+    }
+
+    @Test
     public void changeDeliveryAddress() throws Exception {
         TrackTraceActivity track = openTrack();
         View result = search(track, code);
@@ -234,6 +256,41 @@ public class TrackTraceJobsTest {
         View again = search(openTrack(), code);
         assertEquals("Delivery refused: " + reason.getText(), text(again, R.id.frg_track_and_trace_result_text_view_status));
         assertEquals(View.GONE, again.findViewById(R.id.frg_track_and_trace_result_layout_reject).getVisibility());
+    }
+
+    /** The reply to a refusal sent just before the screen is recreated comes after the old screen is gone. */
+    @Test
+    public void refusalAnsweredAfterTheScreenIsRecreatedKeepsTheAppRunning() throws Exception {
+        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
+        ActivityController<TrackTraceActivity> track =
+                Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        View result = search(track.get(), code);
+        click(result.findViewById(R.id.frg_track_and_trace_result_layout_reject));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        result.findViewById(R.id.frg_track_and_trace_result_reject_button_confirm).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        track.recreate();
+        AppHost.waitUntil(() -> !progress.isShowing(), 20_000);
+        assertTrue(track.get().findViewById(R.id.frg_track_and_trace_result_layout_main).isShown());
+    }
+
+    /** The note dialog open on a history row when the screen is recreated closes, as its row is rebuilt. */
+    @Test
+    public void noteDialogOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
+        ActivityController<TrackTraceActivity> track =
+                Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        search(track.get(), code);
+        track.get().getOnBackPressedDispatcher().onBackPressed();
+        click(row(track.get().findViewById(R.id.frg_search_track_trace_list_view)).findViewById(R.id.list_track_trace_image_view_edit));
+
+        track.recreate();
+        AppHost.waitUntil(() -> true, 0);
+        assertFalse(track.get().isFinishing());
+        Fragment search = track.get().getSupportFragmentManager().findFragmentById(R.id.act_track_trace_fragment_container);
+        assertNull(search.getChildFragmentManager().findFragmentByTag(CreateNoteDialogFragment.TAG));
     }
 
     // ---- the way there ----
