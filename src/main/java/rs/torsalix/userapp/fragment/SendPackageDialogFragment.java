@@ -30,6 +30,22 @@ public class SendPackageDialogFragment extends DialogFragment {
         setCancelable(true);
     }
 
+    /**
+     * Used by the system to rebuild a shown dialog when it recreates the screen, for example after
+     * a process restore. The callback is not rebuilt, so such a dialog closes in onCreate.
+     */
+    public SendPackageDialogFragment() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (iDialogResult == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();

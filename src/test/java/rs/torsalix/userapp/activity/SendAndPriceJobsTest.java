@@ -2,6 +2,7 @@ package rs.torsalix.userapp.activity;
 
 import static testsupport.AppHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -72,6 +75,28 @@ public class SendAndPriceJobsTest {
         CallActivity call = openSendPackage();
         assertEquals("Ana Test", ((TextView) tab(call, 0).findViewById(R.id.frg_contact_edittext_name)).getText().toString());
 
+        fillForSending(call);
+        click(tab(call, 2).findViewById(R.id.frg_call_services_data_edit_button_send_pre_call));
+
+        DialogFragment how = (DialogFragment) call.getSupportFragmentManager().findFragmentByTag(SendPackageDialogFragment.TAG);
+        click(how.requireDialog().findViewById(R.id.dialog_send_package_button_send_to_courier));
+        AppHost.waitUntil(() -> shadowOf(call).getResultCode() == Activity.RESULT_OK, 30_000);
+
+        assertNotNull(backend.codeOfCall(1));
+        List<ShipmentTraceEntity> rows = new DalShipmentTrace(call).getAllData("", "", null);
+        assertEquals(1, rows.size());
+        assertEquals(1, rows.get(0).getCallID());
+        assertEquals(-100, rows.get(0).getStatus());
+        assertEquals(2, rows.get(0).getType());
+        DalCallContact contacts = new DalCallContact(call);
+        assertEquals("Marko Primer", contacts.getAllData("Type = 'RECIPIENT'", "", null).get(0).getName());
+        assertEquals("160-0000000012345-95", contacts.getDefaultEntity("SENDER").getBuyOutAccount());
+        click(ShadowDialog.getLatestDialog().findViewById(rs.torsalix.corelibrary.R.id.dialog_box_alert_button_ok));
+        assertTrue(call.isFinishing());
+    }
+
+    /** A recipient on tab 1 and the services on tab 2, as sendPackage sends them. */
+    private static void fillForSending(CallActivity call) {
         TabLayout tabs = call.findViewById(R.id.act_tab_base_tab_layout);
         tabs.getTabAt(1).select();
         View recipient = tab(call, 1);
@@ -95,23 +120,20 @@ public class SendAndPriceJobsTest {
         type(services, R.id.frg_call_services_data_editview_mass, "2.5");
         pick(services.findViewById(R.id.frg_call_services_data_edit_text_content), call.getString(R.string.txt_content_documents).substring(0, 3));
         type(services, R.id.frg_call_services_data_edit_view_reference, "REF-7");
-        click(services.findViewById(R.id.frg_call_services_data_edit_button_send_pre_call));
+    }
 
-        DialogFragment how = (DialogFragment) call.getSupportFragmentManager().findFragmentByTag(SendPackageDialogFragment.TAG);
-        click(how.requireDialog().findViewById(R.id.dialog_send_package_button_send_to_courier));
-        AppHost.waitUntil(() -> shadowOf(call).getResultCode() == Activity.RESULT_OK, 30_000);
+    /** The how-to-send question open when the screen is recreated closes, so the user asks to send again. */
+    @Test
+    public void sendQuestionOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        ActivityController<CallActivity> call = Robolectric.buildActivity(CallActivity.class, openSendPackage().getIntent()).setup();
+        fillForSending(call.get());
+        click(tab(call.get(), 2).findViewById(R.id.frg_call_services_data_edit_button_send_pre_call));
+        assertNotNull(call.get().getSupportFragmentManager().findFragmentByTag(SendPackageDialogFragment.TAG));
 
-        assertNotNull(backend.codeOfCall(1));
-        List<ShipmentTraceEntity> rows = new DalShipmentTrace(call).getAllData("", "", null);
-        assertEquals(1, rows.size());
-        assertEquals(1, rows.get(0).getCallID());
-        assertEquals(-100, rows.get(0).getStatus());
-        assertEquals(2, rows.get(0).getType());
-        DalCallContact contacts = new DalCallContact(call);
-        assertEquals("Marko Primer", contacts.getAllData("Type = 'RECIPIENT'", "", null).get(0).getName());
-        assertEquals("160-0000000012345-95", contacts.getDefaultEntity("SENDER").getBuyOutAccount());
-        click(ShadowDialog.getLatestDialog().findViewById(rs.torsalix.corelibrary.R.id.dialog_box_alert_button_ok));
-        assertTrue(call.isFinishing());
+        call.recreate();
+        AppHost.waitUntil(() -> true, 0);
+        assertFalse(call.get().isFinishing());
+        assertNull(call.get().getSupportFragmentManager().findFragmentByTag(SendPackageDialogFragment.TAG));
     }
 
     @Test
