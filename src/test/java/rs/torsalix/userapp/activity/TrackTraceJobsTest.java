@@ -110,10 +110,7 @@ public class TrackTraceJobsTest {
 
     @Test
     public void recreatedTrackScreenShowsOneSearch() throws Exception {
-        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
-        ActivityController<TrackTraceActivity> track =
-                Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        ActivityController<TrackTraceActivity> track = openTrackToRecreate();
         track.recreate();
         assertEquals(1, track.get().getSupportFragmentManager().getFragments().size());
     }
@@ -168,17 +165,14 @@ public class TrackTraceJobsTest {
         click(result.findViewById(R.id.frg_track_and_trace_result_layout_dispenser));
         Intent request = shadowOf(AppHost.app()).peekNextStartedActivity();
         BrowseDispenserActivity browse = (BrowseDispenserActivity) AppHost.followNext(10_000);
-        Fragment mapScreen = browse.getSupportFragmentManager().findFragmentById(R.id.act_browse_dispenser_fragment_container);
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.frg_browse_dispenser_map_fragment_map)).getMapAsync(m -> map[0] = m);
-        AppHost.waitUntil(() -> map[0] != null, 10_000);
-        assertEquals(3, map[0].getMarkers().size());
+        GoogleMap map = map(browse);
+        assertEquals(3, map.getMarkers().size());
 
         pick(browse.findViewById(R.id.frg_browse_dispenser_map_edit_view_search), "vrač");
-        Marker locker = map[0].getInfoWindowMarker();
+        Marker locker = map.getInfoWindowMarker();
         assertEquals("Locker Vračar", locker.getTitle());
-        assertEquals(1, map[0].getMarkers().size());
-        map[0].clickInfoWindow(locker);
+        assertEquals(1, map.getMarkers().size());
+        map.clickInfoWindow(locker);
         AppHost.waitUntil(() -> true, 0);
         click(browse.findViewById(R.id.frg_browse_dispenser_package_size_card_view_m));
         click(browse.findViewById(R.id.frg_browse_dispenser_package_size_button_confirm));
@@ -200,12 +194,9 @@ public class TrackTraceJobsTest {
         click(result.findViewById(R.id.frg_track_and_trace_result_layout_dispenser));
         ActivityController<BrowseDispenserActivity> browse =
                 Robolectric.buildActivity(BrowseDispenserActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
-        Fragment mapScreen = browse.get().getSupportFragmentManager().findFragmentById(R.id.act_browse_dispenser_fragment_container);
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.frg_browse_dispenser_map_fragment_map)).getMapAsync(m -> map[0] = m);
-        AppHost.waitUntil(() -> map[0] != null, 10_000);
+        GoogleMap map = map(browse.get());
         pick(browse.get().findViewById(R.id.frg_browse_dispenser_map_edit_view_search), "vrač");
-        map[0].clickInfoWindow(map[0].getInfoWindowMarker());
+        map.clickInfoWindow(map.getInfoWindowMarker());
         AppHost.waitUntil(() -> true, 0);
 
         browse.recreate();
@@ -261,10 +252,7 @@ public class TrackTraceJobsTest {
     /** The reply to a refusal sent just before the screen is recreated comes after the old screen is gone. */
     @Test
     public void refusalAnsweredAfterTheScreenIsRecreatedKeepsTheAppRunning() throws Exception {
-        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
-        ActivityController<TrackTraceActivity> track =
-                Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        ActivityController<TrackTraceActivity> track = openTrackToRecreate();
         View result = search(track.get(), code);
         click(result.findViewById(R.id.frg_track_and_trace_result_layout_reject));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -278,10 +266,7 @@ public class TrackTraceJobsTest {
     /** The note dialog open on a history row when the screen is recreated closes, as its row is rebuilt. */
     @Test
     public void noteDialogOpenWhenTheScreenIsRecreatedCloses() throws Exception {
-        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
-        ActivityController<TrackTraceActivity> track =
-                Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        ActivityController<TrackTraceActivity> track = openTrackToRecreate();
         search(track.get(), code);
         track.get().getOnBackPressedDispatcher().onBackPressed();
         click(row(track.get().findViewById(R.id.frg_search_track_trace_list_view)).findViewById(R.id.list_track_trace_image_view_edit));
@@ -299,6 +284,22 @@ public class TrackTraceJobsTest {
         NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
         drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
         return (TrackTraceActivity) AppHost.followNext(10_000);
+    }
+
+    /** Opens the tracking screen from the drawer and keeps its controller, so the test can recreate it. */
+    private ActivityController<TrackTraceActivity> openTrackToRecreate() {
+        NavigationView drawer = main.findViewById(R.id.act_main_nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.menu_drawer_track_trace, 0);
+        return Robolectric.buildActivity(TrackTraceActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+    }
+
+    /** The dispenser screen's map, once it is ready. */
+    private static GoogleMap map(BrowseDispenserActivity browse) {
+        Fragment mapScreen = browse.getSupportFragmentManager().findFragmentById(R.id.act_browse_dispenser_fragment_container);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.frg_browse_dispenser_map_fragment_map)).getMapAsync(m -> map[0] = m);
+        AppHost.waitUntil(() -> map[0] != null, 10_000);
+        return map[0];
     }
 
     /** Types the code, presses the keyboard's search key and returns the result screen. */
